@@ -1,0 +1,6 @@
+package ads.controller;
+
+public interface ActionCallbackC {
+
+    void execute();
+}

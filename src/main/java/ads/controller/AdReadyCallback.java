@@ -1,0 +1,34 @@
+package ads.controller;
+
+import crypto.StringDecoder;
+
+import android.app.Activity;
+
+import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.util.filetype.AppLogger;
+import jalvaDex.stackEfficient.config.RemoteConfig;
+
+class AdReadyCallback implements jalvaDex.robPeDot.constantPrin.CompleteListener {
+
+    final AdRevenueHandler adapter;
+    final Activity activity;
+
+    AdReadyCallback(AdRevenueHandler adapter, Activity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        AppLogger.error(AdRevenueHandler.logTag5, StringDecoder.decodeKeyed(new byte[] {}, (byte) 122, new byte[] {}));
+        operatingCreation.postToUiDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AdRevenueHandler.isAdShowing = true;
+                RemoteConfig.matchesBoolean(StringDecoder.decodeKeyed(new byte[] {}, (byte) 51, new byte[] {}), AdRevenueHandler.isAdShowing);
+                adapter.showAd(activity);
+            }
+        }, 1000L);
+    }
+}

@@ -1,0 +1,21 @@
+package ads.controller;
+
+import common.runtime.diagnostics.logging.AppLogger;
+
+import crypto.StringDecoder;
+
+class AdScheduleTask implements Runnable {
+
+    final AdManager manager;
+
+    AdScheduleTask(AdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.error(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 40, new byte[]{}),
+                StringDecoder.decodeKeyFirst((byte) 40, new byte[]{}, new byte[]{}));
+        manager.onAdResumed();
+    }
+}

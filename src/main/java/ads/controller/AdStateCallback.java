@@ -1,0 +1,7 @@
+package ads.controller;
+
+public interface AdStateCallback {
+    void onReady();
+
+    void onFailed();
+}

@@ -1,0 +1,8 @@
+package ads.controller;
+
+public interface AdStateListener {
+    void onSuccess();
+
+    void onFailure();
+    void onReady();
+}

@@ -1,0 +1,15 @@
+package ads.controller;
+
+class PauseTask implements Runnable {
+
+    final AdManager manager;
+
+    PauseTask(AdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        manager.onLoadFinished();
+    }
+}

@@ -1,0 +1,22 @@
+package ads.controller;
+
+import crypto.StringDecoder;
+
+import core.common.diagnostics.logging.AppLogger;
+
+class RetryLoadRunnable implements Runnable {
+    final AdManager manager;
+
+    RetryLoadRunnable(AdManager manager) {
+        this.manager = manager;
+    }
+
+    public void run() {
+        if (manager.alreadyShown2) {
+            manager.retryLoad(manager.buildKey());
+            manager.onAdShown();
+        } else {
+            AppLogger.error(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 41), manager.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 41) + manager.alreadyShown2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ads.controller;
+
+import crypto.StringDecoder;
+
+import jalvaDex.stackEfficient.util.filetype.AppLogger;
+
+class RetryLoadTask implements Runnable {
+
+    final AdManager manager;
+
+    RetryLoadTask(AdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.error(StringDecoder.decodeKeyed(new byte[] {}, (byte) 40, new byte[] {}), manager.buildKey() + StringDecoder.decodeKeyed(new byte[] {}, (byte) 40, new byte[] {}));
+        manager.storeKey(manager.buildKey());
+        manager.onAdClicked2();
+    }
+}

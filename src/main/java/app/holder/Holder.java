@@ -1,0 +1,3 @@
+package app.holder;
+
+public final class Holder {}

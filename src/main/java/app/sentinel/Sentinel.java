@@ -1,0 +1,3 @@
+package app.sentinel;
+
+public final class Sentinel {}

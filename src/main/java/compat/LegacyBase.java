@@ -1,0 +1,7 @@
+package compat;
+
+import app.sdk.core.helper.BaseHelper;
+
+@Deprecated
+public class LegacyBase extends BaseHelper {
+}

@@ -1,0 +1,7 @@
+package compat;
+
+import app.sdk.core.helper.HelperCallback;
+
+@Deprecated
+public interface LegacyCallback extends HelperCallback {
+}

@@ -1,0 +1,5 @@
+package converters.typed;
+
+import converter.core.Converter;
+
+public interface TypedConverter<T> extends Converter<T> {}

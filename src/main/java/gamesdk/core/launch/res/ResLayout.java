@@ -1,0 +1,6 @@
+package gamesdk.core.launch.res;
+
+public final class ResLayout {
+    private ResLayout() {}
+    
+}

@@ -1,0 +1,16 @@
+package jalvaDex.robPeDot.constantPrin;
+
+class AssignmentTask implements Runnable {
+    final String value;
+    final ClipboardReader procedure;
+
+    AssignmentTask(ClipboardReader reader, String v) {
+        procedure = reader;
+        value = v;
+    }
+
+    @Override
+    public void run() {
+        AutoHideController.onClipboardText(value);
+    }
+}

@@ -1,0 +1,29 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import decoding.StringDecoder;
+
+import android.app.Activity;
+import android.os.Vibrator;
+
+import jalvaDex.stackEfficient.support.logging.AppLogger;
+
+class CancelVibrateRunnable implements Runnable {
+
+    final Activity activity;
+
+    CancelVibrateRunnable(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (backManager.hideTask != null) backManager.handler.removeCallbacks(backManager.hideTask);
+        try {
+            Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17));
+            vibrator.cancel();
+            backManager.intervalMillis = 0;
+        } catch (final NullPointerException exception) {
+            AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17), exception.getMessage());
+        }
+    }
+}

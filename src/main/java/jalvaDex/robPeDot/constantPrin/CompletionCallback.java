@@ -1,0 +1,6 @@
+package jalvaDex.robPeDot.constantPrin;
+
+public interface CompletionCallback {
+
+    public void onComplete();
+}

@@ -1,0 +1,9 @@
+package jalvaDex.robPeDot.constantPrin;
+
+public interface DialogCallback {
+    void hide();
+
+    void reset();
+
+    void show();
+}

@@ -1,0 +1,16 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import android.content.DialogInterface;
+
+class DialogClickListener implements DialogInterface.OnClickListener {
+    final DialogShowTask2 owner;
+
+    DialogClickListener(DialogShowTask2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        DialogManager.postResult(DialogManager.dialogResult, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import crypto.StringDecoder;
+
+import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+
+class DialogShowTask2 implements Runnable {
+
+    final String message;
+
+    DialogShowTask2(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        clasMa.ensureBuilder();
+        AppLogger.debug(clasMa.class.getName(), StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '%') + message);
+        clasMa.dialogBuilder.setPositiveButton(message, new DialogClickListener(this));
+    }
+}

@@ -1,0 +1,15 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import crypto.StringDecoder;
+
+import app.common.core.filetype.AppLogger;
+
+class InitTask implements Runnable {
+    @Override
+    public void run() {
+        AppLogger.error(
+                StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}),
+                StringDecoder.decodeSalted((byte) -80, new byte[]{}, new byte[]{}));
+        AutoHideController.restartFade();
+    }
+}

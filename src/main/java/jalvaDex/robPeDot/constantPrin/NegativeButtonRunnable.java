@@ -1,0 +1,23 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import decoding.StringDecoder;
+
+import jalvaDex.stackEfficient.support.logging.AppLogger;
+
+class NegativeButtonRunnable implements Runnable {
+
+    final String shatNegative;
+
+    NegativeButtonRunnable(String shatNegative) {
+        this.shatNegative = shatNegative;
+    }
+
+    @Override
+    public void run() {
+        InputDialog.ensureBuilder();
+        AppLogger.debug(InputDialog.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 38) + shatNegative);
+        InputDialog.dialogBuilder.setNegativeButton(shatNegative, new DialogClickListener3(this));
+        InputDialog.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
+    }
+
+}

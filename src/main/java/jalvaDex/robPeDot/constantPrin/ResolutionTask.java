@@ -1,0 +1,23 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import crypto.StringDecoder;
+
+import app.common.core.filetype.AppLogger;
+
+class ResolutionTask implements Runnable {
+    final int width;
+    final int height;
+
+    ResolutionTask(int w, int h) {
+        width = w;
+        height = h;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.debug(DialogHelper.class.getName(),
+                StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 0) + width
+                + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{}) + height);
+        DialogHelper.postResult(width, height);
+    }
+}

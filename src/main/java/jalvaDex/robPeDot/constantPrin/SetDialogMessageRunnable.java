@@ -1,0 +1,22 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import decoding.StringDecoder;
+
+import jalvaDex.stackEfficient.support.logging.AppLogger;
+
+class SetDialogMessageRunnable implements Runnable {
+
+    final String shatMessage;
+
+    SetDialogMessageRunnable(String shatMessage) {
+        this.shatMessage = shatMessage;
+    }
+
+    @Override
+    public void run() {
+        InputDialog.ensureBuilder();
+        AppLogger.debug(InputDialog.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 37) + shatMessage);
+        InputDialog.dialogBuilder.setMessage(shatMessage);
+    }
+
+}

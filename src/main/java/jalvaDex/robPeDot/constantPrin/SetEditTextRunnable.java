@@ -1,0 +1,23 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import decoding.StringDecoder;
+
+import android.widget.EditText;
+
+import jalvaDex.stackEfficient.support.logging.AppLogger;
+
+class SetEditTextRunnable implements Runnable {
+
+    final String inputText;
+
+    SetEditTextRunnable(String inputText) {
+        this.inputText = inputText;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.debug(InputDialog.class.getName(), StringDecoder.decodeSalted((byte) 37, new byte[]{}, new byte[]{}) + inputText);
+        ((EditText) InputDialog.inputView).setText(inputText);
+    }
+
+}

@@ -1,0 +1,5 @@
+package jalvaDex.robPeDot.constantPrin;
+
+public interface TaskExecutor {
+  void execute(Runnable task);
+}

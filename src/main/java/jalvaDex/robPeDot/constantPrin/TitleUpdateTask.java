@@ -1,0 +1,21 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import crypto.StringDecoder;
+
+import app.common.core.filetype.AppLogger;
+
+class TitleUpdateTask implements Runnable {
+    final String title;
+
+    TitleUpdateTask(String t) {
+        title = t;
+    }
+
+    @Override
+    public void run() {
+        DialogHelper.ensureBuilder();
+        AppLogger.debug(DialogHelper.class.getName(),
+                StringDecoder.decodeSalted((byte) 37, new byte[]{}, new byte[]{}) + title);
+        DialogHelper.dialogBuilder.setTitle(title);
+    }
+}

@@ -1,0 +1,14 @@
+package jalvaDex.robPeDot.constantPrin;
+
+class ValueSetTask implements Runnable {
+    final int value;
+
+    ValueSetTask(int v) {
+        value = v;
+    }
+
+    @Override
+    public void run() {
+        DialogHelper.dialogResult = value;
+    }
+}

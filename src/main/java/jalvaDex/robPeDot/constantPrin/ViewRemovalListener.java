@@ -1,0 +1,34 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import decoding.StringDecoder;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import jalvaDex.stackEfficient.support.logging.AppLogger;
+
+class ViewRemovalListener implements Animation.AnimationListener {
+
+    final View view;
+
+    ViewRemovalListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animation arg0) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation arg0) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation arg0) {
+        AppLogger.error(StringDecoder.decodeKeyed(new byte[]{}, (byte) 100, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 100));
+        backManager.containerLayout.removeView(backManager.textContainer);
+        backManager.containerLayout.removeView(view);
+        backManager.containerLayout.removeView(backManager.backgroundView);
+        backManager.backgroundView = null;
+    }
+}

@@ -1,0 +1,3 @@
+package jalvaDex.robPeDot.constantPrin.analytics;
+
+public final class AdEventTypes {}

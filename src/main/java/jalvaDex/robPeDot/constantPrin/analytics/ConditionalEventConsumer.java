@@ -1,0 +1,17 @@
+package jalvaDex.robPeDot.constantPrin.analytics;
+
+import com.tenjin.android.TenjinSDK;
+
+import java.util.function.Consumer;
+
+class ConditionalEventConsumer implements Consumer<String> {
+    @Override
+    public void accept(String eventName) {
+        if (TenjinHelper.isReady(false)) {
+            TenjinSDK sdk = TenjinHelper.getSdk();
+            if (sdk != null) {
+                sdk.eventWithName(eventName);
+            }
+        }
+    }
+}

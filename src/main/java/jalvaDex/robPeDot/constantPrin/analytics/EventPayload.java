@@ -1,0 +1,7 @@
+package jalvaDex.robPeDot.constantPrin.analytics;
+
+public class EventPayload {
+    public String category;
+    public String action;
+    public String label;
+}

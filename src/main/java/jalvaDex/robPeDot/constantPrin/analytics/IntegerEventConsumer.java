@@ -1,0 +1,10 @@
+package jalvaDex.robPeDot.constantPrin.analytics;
+
+import java.util.function.Consumer;
+
+class IntegerEventConsumer implements Consumer<Integer> {
+    @Override
+    public void accept(Integer value) {
+        TenjinHelper.scheduleDailyCheck();
+    }
+}

@@ -1,0 +1,5 @@
+package jalvaDex.robPeDot.constantPrin.creationPerformanceMi;
+
+public interface MessageListener {
+    void onMessage(int type, Object target);
+}

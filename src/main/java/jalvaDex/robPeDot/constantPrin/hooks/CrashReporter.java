@@ -1,0 +1,10 @@
+package jalvaDex.robPeDot.constantPrin.hooks;
+
+public class CrashReporter {
+
+    public static final String tag = "";
+
+    public static void report(Throwable status) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package jalvaDex.robPeDot.constantPrin.image.core;
+
+class LoadSupport {
+
+}

@@ -1,0 +1,16 @@
+package jalvaDex.robPeDot.constantPrin.image.core;
+
+import jalvaDex.robPeDot.constantPrin.net.request.loader.Loader;
+import jalvaDex.robPeDot.constantPrin.net.request.loader.Result;
+
+public class StringFetcherFactory extends Loader {
+
+	public StringFetcherFactory(){
+		super();
+	}
+
+	@Override
+	public Result<String> load(String key) throws Exception {
+		return new SuccessResult(this, key);
+	}
+}

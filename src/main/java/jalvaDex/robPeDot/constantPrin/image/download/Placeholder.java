@@ -1,0 +1,4 @@
+package jalvaDex.robPeDot.constantPrin.image.download;
+
+class Placeholder {
+}

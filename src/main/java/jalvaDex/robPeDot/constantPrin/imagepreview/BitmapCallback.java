@@ -1,0 +1,7 @@
+package jalvaDex.robPeDot.constantPrin.imagepreview;
+
+import android.graphics.Bitmap;
+
+interface BitmapCallback {
+     void onBitmapReady(Bitmap bitmap);
+}

@@ -1,0 +1,7 @@
+package jalvaDex.robPeDot.constantPrin.inSuScroll;
+
+public interface OrientationCallback {
+
+    void onOrientationChanged();
+
+}

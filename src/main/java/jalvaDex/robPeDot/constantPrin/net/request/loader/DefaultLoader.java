@@ -1,0 +1,10 @@
+package jalvaDex.robPeDot.constantPrin.net.request.loader;
+
+public class DefaultLoader extends Loader {
+
+    @Override
+    public Result<String> load(String text)
+            throws Exception {
+        return new StringResult(this, text);
+    }
+}

@@ -1,0 +1,5 @@
+package jalvaDex.robPeDot.constantPrin.resolveQueRe;
+
+public interface PendingAction {
+    void execute();
+}

@@ -1,0 +1,6 @@
+package jalvaDex.robPeDot.constantPrin.resourceIds;
+
+public final class ResourceIds {
+    private ResourceIds() {
+    }
+}

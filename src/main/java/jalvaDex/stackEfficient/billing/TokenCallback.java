@@ -1,0 +1,7 @@
+package jalvaDex.stackEfficient.billing;
+
+public interface TokenCallback {
+    void onFailure(String error);
+
+    void onSuccess(String accessToken);
+}

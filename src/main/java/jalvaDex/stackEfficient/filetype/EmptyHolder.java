@@ -1,0 +1,6 @@
+package jalvaDex.stackEfficient.filetype;
+
+class EmptyHolder {
+
+
+}

@@ -1,0 +1,9 @@
+package jalvaDex.stackEfficient.lifecycle;
+
+public interface StateCallbacks {
+    void onCreate();
+    void onStop();
+
+    void onResume();
+    void onPause();
+}

@@ -1,0 +1,35 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
+import jalvaDex.stackEfficient.support.logging.AppLogger;
+
+import ads.controller.AdController;
+
+class AdSelectTask implements Runnable {
+    final ForegroundAdManager selector;
+
+    AdSelectTask(ForegroundAdManager selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.error(ForegroundAdManager.LOG_TAG, StringDecoder.decodeSalted(((byte) 114), new byte[]{}, new byte[]{}));
+        for (AdController controller : operatingCreation.modules.values()) {
+            // The mode is checked again for every controller.
+            if (overheadRecordsetReturn.isAlternateMode()) {
+                if (controller != null && controller.isLoaded5() && selector.canShow(controller)) {
+                    selector.handleAdResult(controller, true);
+                    return;
+                }
+            } else {
+                if (controller != null && controller.isInteractive() && selector.canShow(controller)) {
+                    selector.handleAdResult(controller, false);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+
+import java.util.Map;
+
+class CacheClearTask implements Runnable {
+    @Override
+    public void run() {
+        AppLogger.error(impLoadNa.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 103));
+        Map<String, Integer> map = operatingCreation.viewIdMap;
+        if (map != null) {
+            map.clear();
+        }
+        impLoadNa.scheduleShutdown();
+    }
+}

@@ -1,0 +1,11 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
+import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
+
+class CurrentActivityLoader implements Runnable {
+    @Override
+    public void run() {
+        operatingCreation.currentActivity = (pixeMod) modePrioCom.getCurrentActivity();
+    }
+}

@@ -1,0 +1,14 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+class HolderDelegateTask implements Runnable {
+    HolderDelegateTask(UiRouteTask viewHolder) {
+        this.holder = viewHolder;
+    }
+
+    @Override
+   public void run() {
+        foSave.delegate.flush();
+    }
+
+    final UiRouteTask holder;
+}

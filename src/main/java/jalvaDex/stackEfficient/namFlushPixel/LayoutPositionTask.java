@@ -1,0 +1,38 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import android.widget.RelativeLayout;
+
+import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+
+import ads.controller.AdController;
+
+class LayoutPositionTask implements Runnable {
+    final int leftMargin;
+    final int topMargin;
+    final boolean alignBottom;
+
+    LayoutPositionTask(int leftMargin, int topMargin, boolean alignBottom) {
+        this.leftMargin = leftMargin;
+        this.topMargin = topMargin;
+        this.alignBottom = alignBottom;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93), StringDecoder.decodeSalted((byte) -93, new byte[]{}, new byte[]{}) + leftMargin + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93) + topMargin + StringDecoder.decodeSalted((byte) -93, new byte[]{}, new byte[]{}) + alignBottom);
+        if (AdController.getAdView() == null) return;
+        modifierIm.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        modifierIm.enabled3 = alignBottom;
+        modifierIm.layoutParams.addRule(14);
+        modifierIm.layoutParams.addRule(alignBottom ? 10 : 12);
+
+        modifierIm.layoutParams.leftMargin = leftMargin;
+        modifierIm.layoutParams.topMargin = topMargin;
+
+        for (AdController m : operatingCreation.modules.values()) {
+            m.attachView2(AdController.getAdView(), modifierIm.layoutParams);
+        }
+    }
+}

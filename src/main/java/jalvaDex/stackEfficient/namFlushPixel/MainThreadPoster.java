@@ -1,0 +1,14 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+class MainThreadPoster implements Runnable {
+    final Runnable task;
+
+    MainThreadPoster(Runnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        operatingCreation.runDelayed(task);
+    }
+}

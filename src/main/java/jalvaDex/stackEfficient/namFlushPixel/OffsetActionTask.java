@@ -1,0 +1,17 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import android.app.Activity;
+
+class OffsetActionTask implements Runnable {
+    final Activity activity;
+    final int left;
+    final int top;
+    OffsetActionTask(Activity activity, int left, int top) {
+        this.activity = activity; this.left = left; this.top = top;
+    }
+
+    @Override
+    public void run() {
+        suSnapshot.grid.showAt(activity, left - 1, top - 1);
+    }
+}

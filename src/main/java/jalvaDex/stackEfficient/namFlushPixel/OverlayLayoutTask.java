@@ -1,0 +1,76 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import jalvaDex.stackEfficient.core.logging.AppLogger;
+
+import ads.controller.AdController;
+
+class OverlayLayoutTask implements Runnable {
+
+    OverlayLayoutTask(AdController session) {
+        this.session = session;
+    }
+
+    @Override
+	public void run() {
+        if (modifierIm.layoutParams == null) {
+            modifierIm.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            modifierIm.layoutParams.addRule(14);
+            modifierIm.layoutParams.addRule ( ( (modifierIm.enabled3) ? 0xA : 0xC));
+
+            AppLogger.error(modifierIm.errTag,  StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + modifierIm.enabled3);
+        }
+
+        if (AdController.getOverlayView() == null) {
+            AdController.setOverlayView(new RelativeLayout(operatingCreation.currentActivity));
+
+            if (!modifierIm.active) {
+                modifierIm.active = true;
+
+                operatingCreation.currentActivity.addContentView(AdController.getOverlayView(), new ViewGroup.LayoutParams(-1, -1));
+            }
+        }
+
+        //update view
+        if (modifierIm.enabled3)
+        {
+            AdController.getOverlayView().setGravity(Gravity.TOP);
+        } else
+        {
+            AdController.getOverlayView().setGravity(Gravity.BOTTOM);
+        }
+
+        AppLogger.error (modifierIm.errTag,  session.buildKey() + StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + session.isVisible() );
+
+
+        if (session.isVisible() || operatingCreation.resolveStatus() == AdState.SHOWING) {
+            session.bindActivity(operatingCreation.currentActivity);
+
+            {
+                try {
+
+                    AppLogger.error(modifierIm.errTag,  session.buildKey() + StringDecoder.decodeSalted((byte) -93
+                        , new byte[] {}
+                        , new byte[] {}) );
+
+
+                        session.attachView(AdController.getOverlayView(), modifierIm.layoutParams);
+                }
+                catch (IllegalStateException e)
+                {
+                    AppLogger.info(modifierIm.errTag,  StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93));
+                }
+
+                session.resetState2();
+
+            }
+        }
+    }
+
+    final AdController session;
+}

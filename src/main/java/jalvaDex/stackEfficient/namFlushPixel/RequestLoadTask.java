@@ -1,0 +1,12 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import ads.controller.AdController;
+
+class RequestLoadTask implements Runnable {
+    @Override
+    public void run() {
+        for (AdController module : operatingCreation.modules.values()) {
+            module.requestLoad2();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import jalvaDex.robPeDot.constantPrin.flashStringSour;
+
+class ResultDispatchTask implements Runnable {
+    final boolean success;
+    final int resultCode;
+
+    ResultDispatchTask(boolean success, int resultCode) {
+        this.success = success;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public void run() {
+        operatingCreation.initialized = success;
+        impLoadNa.scheduleShutdown();
+        if (success) {
+            impLoadNa.applyPriorities(operatingCreation.viewIdMap);
+            RankStore rankStore = operatingCreation.adCache;
+            if (rankStore != null) {
+                rankStore.setLimit(resultCode);
+            }
+        } else {
+            impLoadNa.applyPriorities(flashStringSour.buildPriorityMap(operatingCreation.currentActivity));
+        }
+    }
+}

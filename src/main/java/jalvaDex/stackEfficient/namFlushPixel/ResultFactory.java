@@ -1,0 +1,12 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import androidx.arch.core.util.Function;
+
+import ads.controller.AdController;
+
+public class ResultFactory implements Function<AdController, AdResult> {
+    @Override
+    public AdResult apply(AdController input) {
+        return new AdResult();
+    }
+}

@@ -1,0 +1,18 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import android.app.Activity;
+
+import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+
+class SchedulerInitTask implements Runnable {
+    final Activity activity;
+    SchedulerInitTask(Activity activity) { this.activity = activity; }
+
+    @Override
+    public void run() {
+        AppLogger.error(operatingCreation.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 23));
+        AdScheduler.initialize(activity);
+    }
+}

@@ -1,0 +1,40 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import app.config.constants.stringConstants.AppSettings;
+import app.core.resources.filetype.AppLogger;
+
+import ads.controller.AdController;
+
+class SetStateTask implements Runnable {
+
+    final boolean restarting;
+
+    SetStateTask(boolean restarting) {
+        this.restarting = restarting;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.info(StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -93),
+                StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
+        SearchState.cancelSearch();
+        if (RefreshTimer.paused && RefreshTimer.enabled && !AppSettings.isShareEnabled()) {
+            RefreshTimer.markStart();
+        }
+        if (!this.restarting) {
+            AdController.debugEnabled2 = false;
+            AppLogger.error(SearchState.errTag, StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
+        } else {
+            AppLogger.error(SearchState.errTag, StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]));
+        }
+        RefreshTimer.paused = false;
+        RefreshTimer.enabled = false;
+        for (AdController current : AdRegistry.modules.values()) {
+            AppLogger.error(SearchState.errTag,
+                    StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]) + current.buildKey());
+            current.resetState2();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
+
+import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
+
+class UiRouteTask implements Runnable {
+    @Override
+    public void run() {
+        if (operatingCreation.dirty && StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{})))) {
+            Activity activity = modePrioCom.getCurrentActivity();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                foSave.delegate.markAdShown();
+            } else {
+                activity.runOnUiThread(new ConfigMarkShownTask(this));
+            }
+        } else if (Boolean.parseBoolean(ConfigHelper.getCachedValueOrDefault(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, ((byte) -4)), StringDecoder.decodeSalted(((byte) -4), new byte[]{}, new byte[]{})))) {
+            Activity activity = modePrioCom.getCurrentActivity();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                suSnapshot.getGrid().showIn(activity, false);
+            } else {
+                activity.runOnUiThread(new ActivityShowTask(this, activity));
+            }
+        } else {
+            Activity activity = modePrioCom.getCurrentActivity();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                foSave.delegate.markAdShown();
+            } else {
+                activity.runOnUiThread(new HolderDelegateTask(this));
+            }
+        }
+    }
+}

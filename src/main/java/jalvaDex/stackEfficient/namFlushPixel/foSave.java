@@ -1,0 +1,81 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import crypto.StringDecoder;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Looper;
+
+import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
+
+import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
+import jalvaDex.stackEfficient.namFlushPixel.adDisplay.ForegroundTracker;
+import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+
+@SuppressLint("NamingConventionWarning")
+public class foSave {
+
+    static ForegroundTracker delegate = new ForegroundTracker();
+
+    private static final String TAG = foSave.class.getName();
+
+    public static long readTimeoutMs() {
+        float timeout;
+        try {
+            timeout = Float.parseFloat(AppSettings.getCachedValueOrDefault(
+                    StringDecoder.decodeKeyed(new byte[]{}, (byte) 22, new byte[]{}),
+                    StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{})));
+        } catch (NumberFormatException e) {
+            AppLogger.info(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 22, new byte[]{}));
+            timeout = 1f;
+        }
+        return (long) (timeout * 1000f);
+    }
+
+    public static void flagRanInheritance() {
+        AppLogger.error(TAG, StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{}));
+        long timeout = readTimeoutMs();
+        long delay = operatingCreation.dirty ? 0 : timeout;
+        operatingCreation.postToUiDelayed(new UiRouteTask(), delay);
+    }
+
+    public static boolean itemBitResolution() {
+        final boolean foregroundDetect = Boolean.parseBoolean(AppSettings.getCachedValueOrDefault(
+                StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{}),
+                StringDecoder.decodeKeyed(new byte[]{}, (byte) 22, new byte[]{})));
+        if (foregroundDetect) {
+            return suSnapshot.getGrid().checkState(-1001, 2);
+        }
+        final boolean isInForeground = delegate.isInForeground();
+        AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 22) + isInForeground);
+        return isInForeground;
+    }
+
+    public static void memoRval() {
+        AppLogger.error(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 22, new byte[]{}));
+    }
+
+    public static void natiHy() {
+        AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 22));
+        final Activity activity = modePrioCom.getCurrentActivity();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            delegate.attach(activity);
+        } else {
+            activity.runOnUiThread(new ActivityTask(activity));
+        }
+    }
+
+    public static void opaqueDest() {
+        AppLogger.error(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 22, new byte[]{}));
+    }
+
+    public static void placementHard() {
+        AppLogger.error(TAG, StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{}));
+        final Activity activity = modePrioCom.getCurrentActivity();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            delegate.detach(activity);
+        } else {
+            activity.runOnUiThread(new ActivityTask2(activity));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import crypto.StringDecoder;
+
+import gamesdk.core.common.util.AppLogger;
+
+class CallbackRunner implements Runnable {
+    @Override
+    public void run() {
+        AppLogger.debug(GameBootstrap.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte)0xCB, new byte[]{}));
+        GameBootstrap.proceed();
+    }
+}

@@ -1,0 +1,11 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import crypto.StringDecoder;
+
+import jalvaDex.stackEfficient.core.filetype.AppLogger;
+
+class DelayedMessageTask implements Runnable {
+        final String txt; final int type;
+        DelayedMessageTask(String t, int ty){ this.txt=t; this.type=ty; }
+        @Override public void run(){ AppLogger.debug(BillingGame.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 203, new byte[]{}) + txt); BillingGame.showDelayedMessage(type, txt); }
+    }

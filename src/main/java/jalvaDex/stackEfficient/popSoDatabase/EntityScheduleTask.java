@@ -1,0 +1,22 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import strings.StringDecoder;
+
+import sdk.store.common.util.AppLogger;
+
+class EntityScheduleTask implements Runnable {
+
+    final String text;
+    final int code;
+
+    EntityScheduleTask(String text, int code) {
+        this.text = text;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.debug(BillingController.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -53) + text);
+        BillingController.scheduleEntity(this.code, this.text);
+    }
+}

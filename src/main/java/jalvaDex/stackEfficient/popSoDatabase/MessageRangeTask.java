@@ -1,0 +1,26 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import crypto.StringDecoder;
+
+import jalvaDex.stackEfficient.common.logging.AppLogger;
+
+class MessageRangeTask implements Runnable
+{
+    final String message;
+    final int code;
+
+    MessageRangeTask(String s, int i)
+    {
+        message = s;
+        code = i;
+    }
+
+    @Override
+    public void run()
+    {
+        AppLogger.debug(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{},
+                (byte)0xcb,
+                new byte[]{}) + message);
+        boGame.rangeMa(code, message);
+    }
+}

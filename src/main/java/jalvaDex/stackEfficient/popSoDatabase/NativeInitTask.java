@@ -1,0 +1,18 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
+
+class NativeInitTask implements Runnable
+{
+    final GameLauncherActivity activity;
+
+    NativeInitTask(GameLauncherActivity launcherActivity)
+    {
+        activity = launcherActivity;
+    }
+
+    @Override
+    public void run() {
+        impLoadNa.onStop();
+    }
+}

@@ -1,0 +1,25 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import crypto.StringDecoder;
+
+import com.android.billingclient.api.Purchase;
+
+import jalvaDex.stackEfficient.common.filetype.AppLogger;
+
+class ProcessOriginalPurchaseTask implements Runnable {
+	final Purchase purchase;
+	
+	ProcessOriginalPurchaseTask(Purchase purchase) {
+		this.purchase = purchase;
+	}
+	
+	@Override
+	public void run() {
+		if (purchase.getProducts().size() > 0) {
+			AppLogger.warn(BillingController.getTag(), StringDecoder.decodeSalted((byte)-106, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
+			String token = purchase.getOriginalJson();
+			AppLogger.warn(BillingController.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte)-106, new byte[]{}) + token);
+			BillingController.handlePurchase(token, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import crypto.StringDecoder;
+
+import jalvaDex.colEntiSi.intFoArchitecture.EventReporter;
+import jalvaDex.stackEfficient.billing.BillingManager;
+
+import java.util.Map;
+
+class PurchaseCleanupTask implements Runnable {
+	
+	final PurchaseStateTask task;
+	
+	PurchaseCleanupTask(PurchaseStateTask task){
+		this.task = task;
+	}
+	
+	@Override
+	public void run() {
+		Map<String, String> map = BillingManager.loadPendingPurchases();
+		// Report and drop the stored entry for this purchase token when it has the expected state
+		if(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}).equals(map.get(task.purchase.getPurchaseToken()))) {
+			EventReporter.report(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}), task.purchase.getProducts().get(0));
+			EventReporter.report(StringDecoder.decodeKeyed(new byte[]{}, (byte)70, new byte[]{}), task.purchase.getOrderId());
+			map.remove(task.purchase.getPurchaseToken());
+			BillingManager.savePendingPurchases(map);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import crypto.StringDecoder;
+
+import com.android.billingclient.api.PurchaseHistoryRecord;
+
+import jalvaDex.stackEfficient.core.filetype.AppLogger;
+
+class PurchaseRecordTask implements Runnable {
+        final PurchaseHistoryRecord rec;
+        PurchaseRecordTask(PurchaseHistoryRecord r){ this.rec=r; }
+        @Override public void run(){ if(rec.getProducts().size()>0){ AppLogger.info(BillingGame.getTag(), StringDecoder.decodeSalted((byte) 150, new byte[]{}, new byte[]{}) + rec.getProducts().get(0)); BillingGame.equiModFlash(rec.getOriginalJson(), rec.getSignature(), rec.getProducts().get(0), "", rec.getDeveloperPayload()); } }
+    }

@@ -1,0 +1,22 @@
+package jalvaDex.stackEfficient.popSoDatabase;
+
+import strings.StringDecoder;
+
+import sdk.store.common.util.AppLogger;
+
+class ShowMessageTask implements Runnable {
+
+    final String text;
+    final int code;
+
+    ShowMessageTask(String text, int code) {
+        this.text = text;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.debug(BillingController.getTag(), StringDecoder.decodeSalted((byte) -53, new byte[]{}, new byte[]{}) + text);
+        BillingController.showMessage(this.code, this.text);
+    }
+}

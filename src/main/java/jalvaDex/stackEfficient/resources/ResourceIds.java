@@ -1,0 +1,6 @@
+package jalvaDex.stackEfficient.resources;
+
+public final class ResourceIds {
+
+    private ResourceIds() { }
+}

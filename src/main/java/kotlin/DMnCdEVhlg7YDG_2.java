@@ -1,0 +1,4 @@
+package kotlin;
+
+public final class DMnCdEVhlg7YDG_2 {
+}

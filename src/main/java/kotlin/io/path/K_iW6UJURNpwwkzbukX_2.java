@@ -1,0 +1,4 @@
+package kotlin.io.path;
+
+public final class K_iW6UJURNpwwkzbukX_2 {
+}

@@ -1,0 +1,4 @@
+package kotlin.io.path;
+
+public final class TEh1mfbsH8rsEPD_2 {
+}

@@ -1,0 +1,4 @@
+package kotlin.streams.jdk8;
+
+public final class DMnCdEVhlg7YDG_2 {
+}

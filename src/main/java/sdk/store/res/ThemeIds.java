@@ -1,0 +1,5 @@
+package sdk.store.res;
+
+public final class ThemeIds {
+    private ThemeIds() {}
+}

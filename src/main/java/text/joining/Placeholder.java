@@ -1,0 +1,3 @@
+package text.joining;
+
+public final class Placeholder {}

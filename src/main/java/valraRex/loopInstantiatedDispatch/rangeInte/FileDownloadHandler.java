@@ -1,0 +1,121 @@
+package valraRex.loopInstantiatedDispatch.rangeInte;
+
+import crypto.StringDecoder;
+
+import jalvaDex.stackEfficient.filetype.log.AppLogger;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import network.http.client.HttpCall;
+import network.http.client.HttpCallback;
+import network.http.client.Response2;
+
+/**
+ * 文件下载处理
+ */
+class FileDownloadHandler implements HttpCallback {
+    final FileDownloadTask request;
+
+    FileDownloadHandler(FileDownloadTask request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onResponse(HttpCall call, Response2 response) throws IOException {
+        byte[] buffer = new byte[4096];
+        InputStream input = null;
+        FileOutputStream output = null;
+
+        try {
+            if (response.code() < 200 || response.code() > 206) {
+                request.owner.completeRequest(request.requestId, -2, response.message(), null);
+                return;
+            }
+            long total = response.body().contentLength();
+            if (request.directoryPath.length() > 0 && !literalConc.requestFlags.containsKey(request.fileKey)) {
+                if (total > 0) {
+                    literalConc.requestFlags.put(request.fileKey, true);
+                } else {
+                    literalConc.requestFlags.put(request.fileKey, false);
+                }
+            }
+
+            long lost = request.existingLength;
+
+            input = response.body().byteStream();
+
+            String errorText = null;
+
+            // 保存到文件
+            if (request.directoryPath.length() > 0) {
+                // 判断原来是否已经缓存部分文件
+                output = request.existingLength > 0
+                        ? new FileOutputStream(request.targetFile, true)
+                        : new FileOutputStream(request.targetFile, false);
+
+                int len;
+                while ((len = input.read(buffer)) != -1) {
+                    lost += len;
+                    output.write(buffer, 0, len);
+                    request.owner.reportProgress(request.requestId, len, lost, total);
+                }
+                output.flush();
+
+                if (request.directory.exists()) {
+                    if (request.directory.isDirectory()) {
+                        errorText = null;
+                    } else if (!request.directory.delete()) {
+                        String absolutePath = request.directory.getAbsolutePath();
+                        errorText = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 54) + absolutePath;
+                    } else {
+                        request.targetFile.renameTo(request.directory);
+                    }
+                } else {
+                    request.targetFile.renameTo(request.directory);
+                }
+
+                if (errorText == null) {
+                    request.owner.completeRequest(request.requestId, 0, null, null);
+                    request.owner.drainPending();
+                } else {
+                    request.owner.completeRequest(request.requestId, 0, errorText, null);
+                }
+            } else {
+                // 内存缓存
+                ByteArrayOutputStream result = total > 0
+                        ? new ByteArrayOutputStream((int) total)
+                        : new ByteArrayOutputStream(4096);
+                int len;
+                while ((len = input.read(buffer)) != -1) {
+                    lost += len;
+                    result.write(buffer, 0, len);
+                    request.owner.reportProgress(request.requestId, len, lost, total);
+                }
+                request.owner.completeRequest(request.requestId, 0, null, result.toByteArray());
+                request.owner.drainPending();
+            }
+        } catch (IOException e) {
+            AppLogger.error(literalConc.stringConst, e.getMessage());
+            request.owner.completeRequest(request.requestId, 0, e.toString(), null);
+        } finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+                if (output != null) {
+                    output.close();
+                }
+            } catch (IOException e) {
+                AppLogger.error(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 54), e.toString());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpCall call, IOException e) {
+        request.owner.completeRequest(request.requestId, 0, e.toString(), null);
+    }
+}

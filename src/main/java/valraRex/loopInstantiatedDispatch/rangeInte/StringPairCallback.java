@@ -1,0 +1,6 @@
+package valraRex.loopInstantiatedDispatch.rangeInte;
+
+public interface StringPairCallback {
+
+    void onStringPair(String firstValue, String secondValue);
+}
