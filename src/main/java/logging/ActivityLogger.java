@@ -1,7 +1,7 @@
 package logging;
 
 import android.app.Activity;
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 import jalvaDex.stackEfficient.filetype.LogManager;
 
 public class ActivityLogger {

@@ -1,6 +1,6 @@
 package logging;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 import jalvaDex.stackEfficient.filetype.LogManager;
 import support.text.constants.Strings;
 

@@ -1,6 +1,6 @@
 package ads.controller;
 
-import common.runtime.diagnostics.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import crypto.StringDecoder;
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
-import jalvaDex.stackEfficient.util.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.config.RemoteConfig;
 
 class AdReadyCallback implements jalvaDex.robPeDot.constantPrin.CompleteListener {

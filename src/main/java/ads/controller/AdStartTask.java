@@ -3,7 +3,7 @@ package ads.controller;
 import common.config.prefs.EventReporter;
 import common.config.prefs.stringConstants.AppSettings;
 import common.data.store.KeyValueStore;
-import common.runtime.diagnostics.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import crypto.StringDecoder;
 

@@ -1,6 +1,6 @@
 package ads.controller;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
 import android.view.View;
 import android.widget.Button;

@@ -1,9 +1,9 @@
 package ads.controller;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
 import common.config.values.stringConstants.AppSettings;
-import common.util.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ForwardCheckedTask implements Runnable {
     final RequestTask requestTask;

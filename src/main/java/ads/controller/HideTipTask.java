@@ -2,10 +2,10 @@ package ads.controller;
 
 import android.view.View;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
 import common.config.values.stringConstants.AppSettings;
-import common.util.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import common.util.threading.TaskScheduler;
 
 class HideTipTask implements Runnable {

@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import jalvaDex.stackEfficient.util.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class MaxAdWrapper implements MaxAd {
 

@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import core.common.diagnostics.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 abstract class NativeAdListenerBase extends MaxNativeAdListener {
 

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.view.ViewGroup;
 
 import core.analytics.events.EventReporter;
-import core.common.diagnostics.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.namFlushPixel.widget.TouchTargetLayout;
 
 public class NativeAdViewHolder<T> {

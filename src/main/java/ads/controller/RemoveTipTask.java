@@ -1,8 +1,8 @@
 package ads.controller;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
-import common.util.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RemoveTipTask implements Runnable {
     final HideTipTask hideTask;

@@ -1,12 +1,12 @@
 package ads.controller;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
 import common.tracking.events.EventTracker;
 import common.runtime.config.state.FeatureState;
 import common.runtime.config.stringConstants.AppSettings;
 import common.runtime.config.EventReporter;
-import common.logging.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RequestTask implements Runnable {
 	final int attempt;

@@ -2,7 +2,7 @@ package ads.controller;
 
 import crypto.StringDecoder;
 
-import core.common.diagnostics.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RetryLoadRunnable implements Runnable {
     final AdManager manager;

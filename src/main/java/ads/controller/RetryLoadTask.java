@@ -2,7 +2,7 @@ package ads.controller;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.util.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RetryLoadTask implements Runnable {
 

@@ -1,6 +1,6 @@
 package ads.controller;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;

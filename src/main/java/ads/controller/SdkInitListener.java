@@ -3,7 +3,7 @@ package ads.controller;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import common.runtime.diagnostics.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import common.runtime.threading.MainHandler;
 
 import crypto.StringDecoder;

@@ -1,6 +1,6 @@
 package ads.controller;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
 import common.tracking.events.EventTracker;
 import jalvaDex.stackEfficient.filetype.TimeUtils;

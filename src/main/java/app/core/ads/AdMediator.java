@@ -16,7 +16,7 @@ import app.shared.sdk.SdkEvents;
 import app.shared.sdk.display.ScreenInfo;
 import app.shared.sdk.bridge.Bridge;
 import app.shared.sdk.stringConstants.AppSettings;
-import app.core.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class AdIdFetcher implements Runnable {
 

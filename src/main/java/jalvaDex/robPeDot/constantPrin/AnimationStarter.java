@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewTreeObserver;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class AnimationStarter implements ViewTreeObserver.OnGlobalLayoutListener {
     final AnimationDrawable animationDrawable;

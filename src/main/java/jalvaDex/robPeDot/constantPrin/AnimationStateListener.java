@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.view.animation.Animation;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class AnimationStateListener implements Animation.AnimationListener {
     @Override

@@ -1,6 +1,6 @@
 package jalvaDex.robPeDot.constantPrin;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class AppInfoDialog implements Runnable {
 

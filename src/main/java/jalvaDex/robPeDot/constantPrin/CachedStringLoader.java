@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.config.PreferenceStore;
 import jalvaDex.stackEfficient.config.RemoteConfig;
 

@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class DialogManager {
     static boolean builderPending = true;

@@ -2,7 +2,7 @@ package jalvaDex.robPeDot.constantPrin;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class DialogShowTask2 implements Runnable {
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.common.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ImageSaveTask implements Runnable {
     final Activity activity;

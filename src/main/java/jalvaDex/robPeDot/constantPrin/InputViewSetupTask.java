@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.widget.EditText;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class InputViewSetupTask implements Runnable {
     @Override

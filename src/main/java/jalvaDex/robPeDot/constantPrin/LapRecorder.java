@@ -2,7 +2,7 @@ package jalvaDex.robPeDot.constantPrin;
 
 import crypto.StringDecoder;
 
-import app.common.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
 

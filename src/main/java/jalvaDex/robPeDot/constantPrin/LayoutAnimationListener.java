@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class LayoutAnimationListener implements Animation.AnimationListener {
 

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.app.Activity;
 import android.os.Handler;
 
-import app.common.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class SchedulerTask implements Runnable {
     final Activity activity;

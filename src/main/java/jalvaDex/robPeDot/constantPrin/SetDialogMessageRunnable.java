@@ -1,8 +1,8 @@
 package jalvaDex.robPeDot.constantPrin;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class SetDialogMessageRunnable implements Runnable {
 

@@ -1,10 +1,10 @@
 package jalvaDex.robPeDot.constantPrin;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.widget.EditText;
 
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class SetEditTextRunnable implements Runnable {
 

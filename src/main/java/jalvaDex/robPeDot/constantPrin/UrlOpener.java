@@ -1,13 +1,13 @@
 package jalvaDex.robPeDot.constantPrin;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class UrlOpener {
     private static String TAG = StringDecoder.decodeKeyed(new byte[]{}, (byte) -59, new byte[]{});

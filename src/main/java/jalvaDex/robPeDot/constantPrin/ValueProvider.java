@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.content.Context;
 
-import app.common.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class ValueProvider {
   private static final String LOG_TAG = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -104);

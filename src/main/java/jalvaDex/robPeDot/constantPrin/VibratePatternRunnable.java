@@ -1,10 +1,10 @@
 package jalvaDex.robPeDot.constantPrin;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.os.Vibrator;
 
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class VibratePatternRunnable implements Runnable {
 

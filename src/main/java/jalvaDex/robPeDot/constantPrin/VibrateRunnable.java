@@ -1,11 +1,11 @@
 package jalvaDex.robPeDot.constantPrin;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.app.Activity;
 import android.os.Vibrator;
 
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class VibrateRunnable implements Runnable {
 

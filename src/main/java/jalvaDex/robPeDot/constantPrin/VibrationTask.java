@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class VibrationTask implements Runnable {
     final Activity activity;

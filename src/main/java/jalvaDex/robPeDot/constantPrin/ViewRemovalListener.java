@@ -1,11 +1,11 @@
 package jalvaDex.robPeDot.constantPrin;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.view.View;
 import android.view.animation.Animation;
 
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ViewRemovalListener implements Animation.AnimationListener {
 

@@ -48,7 +48,7 @@ import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.interpreterRanFull;
 import jalvaDex.robPeDot.constantPrin.memlog.MemoryLogger;
 import jalvaDex.stackEfficient.filetype.DisplayUtils;
 import jalvaDex.stackEfficient.filetype.StringUtils;
-import jalvaDex.stackEfficient.common.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.File;
 import java.security.MessageDigest;

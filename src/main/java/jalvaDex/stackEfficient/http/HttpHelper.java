@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.http;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

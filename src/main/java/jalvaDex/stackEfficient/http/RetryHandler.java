@@ -1,11 +1,11 @@
 package jalvaDex.stackEfficient.http;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.IOException;
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.http;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.IOException;
 

@@ -3,7 +3,7 @@ package jalvaDex.stackEfficient.imagecache;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  * Image configuration options Used internally but can be changed to suite needs

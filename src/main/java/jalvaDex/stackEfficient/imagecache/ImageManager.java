@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import jalvaDex.stackEfficient.filetype.CryptoUtils;
 import jalvaDex.stackEfficient.filetype.LogManager;

@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.imagecache;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import android.graphics.Bitmap;
 import android.view.View;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import jalvaDex.colEntiSi.intFoArchitecture.LifecycleTracker;
 import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;

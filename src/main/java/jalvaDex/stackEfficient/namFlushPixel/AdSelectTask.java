@@ -3,7 +3,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 import crypto.StringDecoder;
 
 import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 

@@ -10,7 +10,7 @@ import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
-import jalvaDex.stackEfficient.logging.writer.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class AdShowManager extends BaseAdManager {
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import platform.host.activity.ActivityTracker;
 
 import jalvaDex.stackEfficient.namFlushPixel.adDisplay.AdDisplayManager;
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Locale;
 

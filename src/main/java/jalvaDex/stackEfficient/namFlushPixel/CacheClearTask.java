@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Map;
 

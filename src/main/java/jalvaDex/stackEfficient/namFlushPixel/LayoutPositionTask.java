@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.widget.RelativeLayout;
 
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import app.tracking.events.EventTracker;
 import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
 import app.config.constants.stringConstants.AppSettings;
-import app.core.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import jalvaDex.stackEfficient.core.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 

@@ -8,7 +8,7 @@ import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
 import jalvaDex.stackEfficient.config.PreferenceStore;
 import jalvaDex.stackEfficient.config.RemoteConfig;
-import jalvaDex.stackEfficient.core.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,7 +10,7 @@ import platform.host.activity.ActivityTracker;
 import platform.host.activity.HostActivity;
 
 import jalvaDex.core.config.stringConstants.AppSettings;
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 import ads.controller.AdStateListener;

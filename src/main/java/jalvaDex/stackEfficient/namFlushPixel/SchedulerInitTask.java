@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.app.Activity;
 
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class SchedulerInitTask implements Runnable {
     final Activity activity;

@@ -3,7 +3,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 import crypto.StringDecoder;
 
 import app.config.constants.stringConstants.AppSettings;
-import app.core.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
 import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
-import jalvaDex.stackEfficient.core.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
 

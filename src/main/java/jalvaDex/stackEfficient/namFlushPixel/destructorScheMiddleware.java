@@ -9,7 +9,7 @@ import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class destructorScheMiddleware extends ClassNameHolder {
 

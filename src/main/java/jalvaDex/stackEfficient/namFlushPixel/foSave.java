@@ -10,7 +10,7 @@ import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
 import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
 import jalvaDex.stackEfficient.namFlushPixel.adDisplay.ForegroundTracker;
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 @SuppressLint("NamingConventionWarning")
 public class foSave {

@@ -12,7 +12,7 @@ import com.android.billingclient.api.SkuDetails;
 import core.concurrent.runner.TaskRunner;
 
 import app.diagnostics.report.DiagnosticsLog;
-import app.sdk.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.billing.PrefsStore;
 import jalvaDex.stackEfficient.billing.BillingCallbacks;
 import jalvaDex.stackEfficient.billing.BillingError;

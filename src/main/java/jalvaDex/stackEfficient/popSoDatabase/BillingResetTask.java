@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.popSoDatabase;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import crypto.StringDecoder;
 
-import gamesdk.core.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class CallbackRunner implements Runnable {
     @Override

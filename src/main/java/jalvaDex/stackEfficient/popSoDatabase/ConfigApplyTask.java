@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.text.TextUtils;
 
-import jalvaDex.stackEfficient.util.common.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /**
  * 将三项值(空值换成空字符串)交给 BillingCore 应用

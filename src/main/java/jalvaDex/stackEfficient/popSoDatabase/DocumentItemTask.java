@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.common.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class DocumentItemTask implements Runnable
 {

@@ -1,8 +1,8 @@
 package jalvaDex.stackEfficient.popSoDatabase;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
-import sdk.store.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class EntityScheduleTask implements Runnable {
 

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import gamesdk.game.startup.GameStarter;
 import gamesdk.data.prefs.LaunchHistory;
-import gamesdk.core.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.File;
 

@@ -21,7 +21,7 @@ import jalvaDex.robPeDot.constantPrin.analytics.TenjinHelper;
 import jalvaDex.robPeDot.constantPrin.scheduling.TaskScheduler;
 import jalvaDex.robPeDot.constantPrin.resolveQueRe.StatsReporter;
 import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
-import jalvaDex.stackEfficient.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 

@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.common.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ParentBenefitTask implements Runnable {
         final String txt; final int type;

@@ -11,7 +11,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
-import jalvaDex.stackEfficient.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.List;
 

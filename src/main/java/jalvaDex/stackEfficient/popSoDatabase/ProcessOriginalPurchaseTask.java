@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import com.android.billingclient.api.Purchase;
 
-import jalvaDex.stackEfficient.common.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ProcessOriginalPurchaseTask implements Runnable {
 	final Purchase purchase;

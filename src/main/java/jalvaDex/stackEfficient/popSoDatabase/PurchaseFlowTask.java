@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import jalvaDex.stackEfficient.common.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.billing.TokenCallback;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
-import jalvaDex.stackEfficient.core.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class PurchaseRecordTask implements Runnable {
         final PurchaseHistoryRecord rec;

@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import jalvaDex.stackEfficient.billing.PrefsStore;
 import jalvaDex.stackEfficient.filetype.StringUtils;
-import jalvaDex.stackEfficient.util.common.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.List;
 import java.util.Map;

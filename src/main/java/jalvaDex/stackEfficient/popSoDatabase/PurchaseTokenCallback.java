@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import com.android.billingclient.api.Purchase;
 
-import jalvaDex.stackEfficient.common.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.billing.PrefsStore;
 import jalvaDex.stackEfficient.billing.TokenCallback;
 

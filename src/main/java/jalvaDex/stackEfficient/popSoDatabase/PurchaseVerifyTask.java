@@ -1,9 +1,9 @@
 package jalvaDex.stackEfficient.popSoDatabase;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import jalvaDex.stackEfficient.filetype.StringUtils;
-import sdk.store.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import sdk.store.billing.BillingManager;
 
 import java.util.List;

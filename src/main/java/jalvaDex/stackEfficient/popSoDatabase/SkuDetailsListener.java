@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
-import jalvaDex.stackEfficient.common.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.billing.ProductListener;
 import jalvaDex.stackEfficient.billing.BillingError;
 

@@ -1,9 +1,9 @@
 package jalvaDex.stackEfficient.popSoDatabase;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import sdk.analytics.events.EventRecorder;
-import sdk.store.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import sdk.store.common.http.ResultListener;
 import sdk.store.billing.BillingManager;
 

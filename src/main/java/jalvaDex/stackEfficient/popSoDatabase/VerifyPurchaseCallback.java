@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import valraRex.loopInstantiatedDispatch.rangeInte.HostActivity;
 
-import jalvaDex.stackEfficient.common.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.http.ResponseListener;
 import jalvaDex.stackEfficient.billing.BillingManager;
 import jalvaDex.stackEfficient.billing.TokenCallback;

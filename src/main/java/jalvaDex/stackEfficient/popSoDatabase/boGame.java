@@ -21,7 +21,7 @@ import valraRex.loopInstantiatedDispatch.rangeInte.GameActivity;
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.cache.CryptoUtil;
 import jalvaDex.stackEfficient.filetype.StringUtils;
-import jalvaDex.stackEfficient.filetype.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.billing.PrefsStore;
 
 import java.text.SimpleDateFormat;

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import jalvaDex.stackEfficient.filetype.ActivityListener;
-import gamesdk.core.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.filetype.EmulatorDetector;
 
 import ui.R;

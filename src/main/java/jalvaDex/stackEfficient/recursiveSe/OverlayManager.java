@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import gamesdk.core.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /**
  * 悬浮窗管理器的空实现

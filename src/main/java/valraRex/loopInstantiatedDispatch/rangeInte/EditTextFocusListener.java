@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.view.View;
 import android.widget.EditText;
 
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class EditTextFocusListener implements View.OnFocusChangeListener {
 	final EditTextController owner;

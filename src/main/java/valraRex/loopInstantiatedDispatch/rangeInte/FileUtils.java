@@ -2,7 +2,7 @@ package valraRex.loopInstantiatedDispatch.rangeInte;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.File;
 import java.io.FileInputStream;

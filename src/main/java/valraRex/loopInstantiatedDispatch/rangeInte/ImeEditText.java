@@ -14,7 +14,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ImeEditText extends EditText {
 

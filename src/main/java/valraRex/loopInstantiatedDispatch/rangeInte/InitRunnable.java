@@ -2,7 +2,7 @@ package valraRex.loopInstantiatedDispatch.rangeInte;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class InitRunnable implements Runnable {
     final pixeMod host;

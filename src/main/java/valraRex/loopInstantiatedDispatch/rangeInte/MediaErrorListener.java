@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
 
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class MediaErrorListener implements MediaPlayer.OnErrorListener {
 

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.content.Context;
 import android.media.AudioManager;
 
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class modelingConReference {
 	private static final int FOCUS_NONE = 0;

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class rvalueEqualityGl {
     static final String TAG = rvalueEqualityGl.class.getName();

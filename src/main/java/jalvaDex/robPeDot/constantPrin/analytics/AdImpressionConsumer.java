@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import com.tenjin.android.TenjinSDK;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.function.Consumer;
 

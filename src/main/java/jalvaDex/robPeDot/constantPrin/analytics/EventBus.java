@@ -2,7 +2,7 @@ package jalvaDex.robPeDot.constantPrin.analytics;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.HashMap;
 import java.util.function.Consumer;

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import com.tenjin.android.TenjinSDK;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class TenjinFlashStringListener implements jalvaDex.robPeDot.constantPrin.StringCallback {
     @Override

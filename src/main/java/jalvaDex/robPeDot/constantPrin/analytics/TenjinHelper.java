@@ -18,7 +18,7 @@ import jalvaDex.robPeDot.constantPrin.prinDebug.incrementRaOperator;
 import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.robPeDot.constantPrin.resolveQueRe.AnalyticsTracker;
-import jalvaDex.stackEfficient.common.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.config.RemoteConfig;
 
 import java.util.Map;

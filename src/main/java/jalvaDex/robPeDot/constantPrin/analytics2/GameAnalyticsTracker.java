@@ -9,7 +9,7 @@ import com.gameanalytics.sdk.GameAnalytics;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.resolveQueRe.AnalyticsTracker;
-import jalvaDex.stackEfficient.support.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class GameAnalyticsTracker extends AnalyticsListener {
     private static final String TAG =

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.content.Context;
 
-import app.common.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

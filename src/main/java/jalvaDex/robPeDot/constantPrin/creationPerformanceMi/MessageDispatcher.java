@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import crypto.StringDecoder;
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.app.Activity;
 
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class CloseTask implements Runnable {
     final Activity activity;

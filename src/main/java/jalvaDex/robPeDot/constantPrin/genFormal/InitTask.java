@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.app.Activity;
 
 import jalvaDex.robPeDot.constantPrin.imagepreview.SplashAdView;
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class InitTask implements Runnable {
     final Activity activity;

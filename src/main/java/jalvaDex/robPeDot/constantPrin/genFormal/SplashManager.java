@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import jalvaDex.robPeDot.constantPrin.imagepreview.SplashAdView;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
-import jalvaDex.stackEfficient.filetype.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class SplashManager {
     static SplashAdView instance;

@@ -2,7 +2,7 @@ package jalvaDex.robPeDot.constantPrin.image;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.IOException;
 import java.io.InputStream;

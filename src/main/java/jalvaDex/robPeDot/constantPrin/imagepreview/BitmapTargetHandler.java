@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /**
  * 位图加载完成后设置 logo，位图为空时改用按名称查找到的 drawable 资源.

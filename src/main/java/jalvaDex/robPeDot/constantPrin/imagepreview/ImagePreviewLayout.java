@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import jalvaDex.stackEfficient.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.FileInputStream;
 

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ImageViewUpdater implements BitmapCallback {
      final SplashAdView holder;

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.view.ViewTreeObserver;
 
-import jalvaDex.stackEfficient.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class LayoutStopListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SplashAdView owner;

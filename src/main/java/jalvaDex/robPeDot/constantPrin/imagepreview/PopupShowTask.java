@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.view.Gravity;
 import android.view.View;
 
-import jalvaDex.stackEfficient.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class PopupShowTask implements Runnable {
     final View anchor;

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.os.Handler;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.stackEfficient.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.filetype.StringUtils;
 
 class ProgressPoller implements Runnable {

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.animation.ValueAnimator;
 
-import jalvaDex.stackEfficient.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SplashAdView owner;

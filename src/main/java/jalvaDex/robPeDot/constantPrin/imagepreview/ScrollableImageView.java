@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import jalvaDex.stackEfficient.common.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class ScrollableImageView extends View {
     private Bitmap sourceBitmap;

@@ -34,7 +34,7 @@ import app.sdk.ad.display.ScreenInfo;
 import app.sdk.ad.cache.KeyValueCache;
 import app.sdk.ad.AdResources;
 import jalvaDex.stackEfficient.filetype.StringUtils;
-import app.core.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import app.core.resources.imagecache.decoder.BitmapDecoder;
 import jalvaDex.stackEfficient.imagecache.ImageManager;
 import jalvaDex.stackEfficient.config.RemoteConfig;

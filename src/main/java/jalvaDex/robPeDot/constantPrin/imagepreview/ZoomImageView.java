@@ -18,7 +18,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import jalvaDex.stackEfficient.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener {
 

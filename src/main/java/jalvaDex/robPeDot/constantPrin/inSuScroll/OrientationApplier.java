@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import app.common.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class OrientationApplier implements Runnable {
 

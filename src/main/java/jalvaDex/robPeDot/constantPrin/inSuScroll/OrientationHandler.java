@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.core.platform.ActivityState;
-import app.common.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class OrientationHandler extends Handler {
 

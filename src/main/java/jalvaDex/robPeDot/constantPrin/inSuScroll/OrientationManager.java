@@ -17,7 +17,7 @@ import androidx.core.text.TextUtilsCompat;
 import androidx.core.view.ViewCompat;
 
 import app.core.platform.ActivityState;
-import app.common.util.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Locale;
 

@@ -2,7 +2,7 @@ package jalvaDex.robPeDot.constantPrin.memlog;
 
 import android.app.Activity;
 
-import app.common.logging.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class LogFlusher extends Thread {
     final Activity activity;

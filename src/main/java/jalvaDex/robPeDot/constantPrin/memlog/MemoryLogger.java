@@ -11,7 +11,7 @@ import android.os.Debug;
 import android.os.Environment;
 
 import app.core.util.SourceUtils;
-import app.common.logging.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.BufferedReader;
 import java.io.File;

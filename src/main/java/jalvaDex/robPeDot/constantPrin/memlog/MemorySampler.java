@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.app.Activity;
 
-import app.common.logging.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class MemorySampler extends Thread {
     final Activity activity;

@@ -16,7 +16,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
-import jalvaDex.stackEfficient.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

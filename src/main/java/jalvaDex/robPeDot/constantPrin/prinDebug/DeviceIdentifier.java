@@ -16,7 +16,7 @@ import jalvaDex.robPeDot.constantPrin.ValueProvider;
 import jalvaDex.robPeDot.constantPrin.SplashViews;
 import jalvaDex.robPeDot.constantPrin.CachedStringLoader;
 import jalvaDex.stackEfficient.filetype.CryptoUtils;
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.config.RemoteConfig;
 import jalvaDex.stackEfficient.config.PreferenceStore;
 

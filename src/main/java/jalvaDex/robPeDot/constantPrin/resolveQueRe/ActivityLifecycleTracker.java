@@ -7,7 +7,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.stackEfficient.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.activity.ActivityStack;
 
 class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {

@@ -2,7 +2,7 @@ package jalvaDex.robPeDot.constantPrin.resolveQueRe;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.common.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.IOException;
 

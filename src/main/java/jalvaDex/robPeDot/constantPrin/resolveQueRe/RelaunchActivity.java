@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.stackEfficient.common.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class RelaunchActivity extends Activity {
      private static final String TAG = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-24);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import jalvaDex.stackEfficient.common.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RetryLoaderThread extends Thread {
     final AnalyticsTracker trackingManager;

@@ -1,6 +1,6 @@
 package jalvaDex.robPeDot.constantPrin.routineEquivalentPr;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package jalvaDex.robPeDot.constantPrin.routineEquivalentPr;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,7 +13,7 @@ import android.os.Handler;
 
 import jalvaDex.robPeDot.constantPrin.BaseFragment;
 import jalvaDex.robPeDot.constantPrin.LaunchTracker;
-import jalvaDex.stackEfficient.util.diagnostics.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.filetype.EmulatorDetector;
 
 /**

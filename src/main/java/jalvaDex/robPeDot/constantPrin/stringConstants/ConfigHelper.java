@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.iterateSpec.bracFormalMa;
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.os.Handler;
 import android.os.Looper;
 
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Queue;
 import java.util.concurrent.PriorityBlockingQueue;

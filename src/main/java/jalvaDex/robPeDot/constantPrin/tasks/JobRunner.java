@@ -2,7 +2,7 @@ package jalvaDex.robPeDot.constantPrin.tasks;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.filetype.logging.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class JobRunner implements Runnable {
   final MainTaskQueue owner;

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.app.Activity;
 
 import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 

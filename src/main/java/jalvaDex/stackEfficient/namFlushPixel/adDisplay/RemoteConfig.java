@@ -12,7 +12,7 @@ import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
 import jalvaDex.stackEfficient.namFlushPixel.ConnectMode;
 import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
 

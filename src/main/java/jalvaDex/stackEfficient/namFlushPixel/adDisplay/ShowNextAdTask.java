@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import jalvaDex.colEntiSi.intFoArchitecture.PerformanceTracker;
 import jalvaDex.stackEfficient.namFlushPixel.AdState;
 import jalvaDex.stackEfficient.namFlushPixel.AdRegistry;
-import jalvaDex.stackEfficient.resources.filetype.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import jalvaDex.robPeDot.constantPrin.image.core.target.ViewTarget;
 import jalvaDex.robPeDot.constantPrin.image.core.listener.Callback2;
 import jalvaDex.robPeDot.constantPrin.image.core.listener.ChunkProgressListener;
-import jalvaDex.stackEfficient.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Map;
 

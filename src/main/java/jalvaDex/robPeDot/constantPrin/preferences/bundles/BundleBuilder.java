@@ -1,6 +1,6 @@
 package jalvaDex.robPeDot.constantPrin.preferences.bundles;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import android.os.Bundle;
 

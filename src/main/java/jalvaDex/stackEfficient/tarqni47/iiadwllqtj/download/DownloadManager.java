@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.tarqni47.iiadwllqtj.download;
 
 import crypto.StringDecoder;
 
-import jalvaDex.stackEfficient.core.util.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import jalvaDex.stackEfficient.util.log.AppLogger;
+import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
