@@ -4,10 +4,10 @@ import android.app.Activity;
 
 class ActivityTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
     final Activity activity;
 
-    ActivityTask(AdManager manager, Activity activity) {
+    ActivityTask(AdController manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

@@ -2,9 +2,9 @@ package ads.controller;
 
 class AdFinishTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    AdFinishTask(AdManager manager) {
+    AdFinishTask(AdController manager) {
         this.manager = manager;
     }
 

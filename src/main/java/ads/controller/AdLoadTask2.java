@@ -8,13 +8,13 @@ import java.util.Collection;
 
 class AdLoadTask2 implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
     final int       slot;
     final boolean   force;
     final int       index;
     final String    key;
 
-    AdLoadTask2(AdManager manager, int slot, boolean force, int index, String key) {
+    AdLoadTask2(AdController manager, int slot, boolean force, int index, String key) {
         this.manager = manager;
         this.slot    = slot;
         this.force   = force;
@@ -51,7 +51,7 @@ class AdLoadTask2 implements Runnable {
                     break;
 
                 default:
-                    if (mediaItem.size() < AdManager.resolveAdSlot(slot)) {
+                    if (mediaItem.size() < AdController.resolveAdSlot(slot)) {
                         AppLogger.error(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 40, new byte[]{}),
                                 manager.buildKey() + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 40, new byte[]{}) + slot);
 

@@ -9,24 +9,24 @@ import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.config.RemoteConfig;
 
-class AdReadyCallback implements jalvaDex.robPeDot.constantPrin.CompleteListener {
+class AdReadyCallback implements jalvaDex.robPeDot.constantPrin.CompletionCallback {
 
-    final AdRevenueHandler adapter;
+    final AdController adapter;
     final Activity activity;
 
-    AdReadyCallback(AdRevenueHandler adapter, Activity activity) {
+    AdReadyCallback(AdController adapter, Activity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }
 
     @Override
     public void onComplete() {
-        AppLogger.error(AdRevenueHandler.logTag5, StringDecoder.decodeKeyed(new byte[] {}, (byte) 122, new byte[] {}));
+        AppLogger.error(AdController.logTag5, StringDecoder.decodeKeyed(new byte[] {}, (byte) 122, new byte[] {}));
         operatingCreation.postToUiDelayed(new Runnable() {
             @Override
             public void run() {
-                AdRevenueHandler.isAdShowing = true;
-                RemoteConfig.matchesBoolean(StringDecoder.decodeKeyed(new byte[] {}, (byte) 51, new byte[] {}), AdRevenueHandler.isAdShowing);
+                AdController.isAdShowing = true;
+                RemoteConfig.matchesBoolean(StringDecoder.decodeKeyed(new byte[] {}, (byte) 51, new byte[] {}), AdController.isAdShowing);
                 adapter.showAd(activity);
             }
         }, 1000L);

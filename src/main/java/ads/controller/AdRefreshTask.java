@@ -2,9 +2,9 @@ package ads.controller;
 
 class AdRefreshTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    AdRefreshTask(AdManager manager) {
+    AdRefreshTask(AdController manager) {
         this.manager = manager;
     }
 

@@ -7,10 +7,10 @@ import com.applovin.mediation.MaxAdRevenueListener;
 
 class AdRevenueForwarder implements MaxAdRevenueListener {
 
-    final AdRevenueHandler owner;
+    final AdController owner;
     final Activity activity;
 
-    AdRevenueForwarder(AdRevenueHandler owner, Activity activity) {
+    AdRevenueForwarder(AdController owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }

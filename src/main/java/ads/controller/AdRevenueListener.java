@@ -6,14 +6,14 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
 /**
- * Forwards MAX ad revenue (impression-level revenue paid) events to the AdRevenueHandler.
+ * Forwards MAX ad revenue (impression-level revenue paid) events to the AdController.
  */
 class AdRevenueListener implements MaxAdRevenueListener {
 
-    final AdRevenueHandler manager;
+    final AdController manager;
     final Activity activity;
 
-    AdRevenueListener(AdRevenueHandler manager, Activity activity) {
+    AdRevenueListener(AdController manager, Activity activity) {
         this.manager  = manager;
         this.activity = activity;
     }

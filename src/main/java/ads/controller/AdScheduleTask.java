@@ -6,9 +6,9 @@ import crypto.StringDecoder;
 
 class AdScheduleTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    AdScheduleTask(AdManager manager) {
+    AdScheduleTask(AdController manager) {
         this.manager = manager;
     }
 

@@ -1,20 +1,19 @@
 package ads.controller;
 
-import common.config.prefs.EventReporter;
-import common.config.prefs.stringConstants.AppSettings;
-import common.data.store.KeyValueStore;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import crypto.StringDecoder;
 
 class AdStartTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
     final String    network;
     final String    placement;
     final String    key;
 
-    AdStartTask(AdManager manager, String network, String placement, String key) {
+    AdStartTask(AdController manager, String network, String placement, String key) {
         this.manager   = manager;
         this.network   = network;
         this.placement = placement;
@@ -28,7 +27,7 @@ class AdStartTask implements Runnable {
 
         String adCode = manager.buildAdCode(placement, key);
 
-        if (AppSettings.isShareEnabled()) {
+        if (ConfigHelper.isShareEnabled()) {
             AppLogger.error(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 96),
                     StringDecoder.decodeKeyFirst((byte) 96, new byte[]{}, new byte[]{}));
             manager.notifyCallback();
@@ -36,12 +35,12 @@ class AdStartTask implements Runnable {
 
         manager.canShow = false;
 
-        KeyValueStore.put(StringDecoder.decodeKeyFirst((byte) 96, new byte[]{}, new byte[]{}), adCode);
+        ConfigHelper.putCachedValue(StringDecoder.decodeKeyFirst((byte) 96, new byte[]{}, new byte[]{}), adCode);
 
         if (!network.toLowerCase().contains(StringDecoder.decodeKeyFirst((byte) 96, new byte[]{}, new byte[]{}))) {
             AppLogger.error(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 96),
                     StringDecoder.decodeKeyFirst((byte) 96, new byte[]{}, new byte[]{}) + network);
-            EventReporter.postLog(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 96), 1);
+            registerProcedure.postLog(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 96), 1);
         } else {
             AppLogger.error(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 96),
                     StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 96, new byte[]{}));

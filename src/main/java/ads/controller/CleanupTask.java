@@ -2,9 +2,9 @@ package ads.controller;
 
 class CleanupTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    CleanupTask(AdManager manager) {
+    CleanupTask(AdController manager) {
         this.manager = manager;
     }
 

@@ -1,9 +1,9 @@
 package ads.controller;
 
 class ClearAdRunnable implements Runnable {
-    final AdManager manager;
+    final AdController manager;
 
-    ClearAdRunnable(AdManager manager) {
+    ClearAdRunnable(AdController manager) {
         this.manager = manager;
     }
 

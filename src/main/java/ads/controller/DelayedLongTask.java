@@ -2,10 +2,10 @@ package ads.controller;
 
 class DelayedLongTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
     final long delayMillis;
 
-    DelayedLongTask(AdManager manager, long delayMillis) {
+    DelayedLongTask(AdController manager, long delayMillis) {
         this.manager = manager;
         this.delayMillis = delayMillis;
     }

@@ -2,10 +2,10 @@ package ads.controller;
 
 class DrainLongTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
     final long value;
 
-    DrainLongTask(AdManager manager, long value) {
+    DrainLongTask(AdController manager, long value) {
         this.manager = manager;
         this.value = value;
     }

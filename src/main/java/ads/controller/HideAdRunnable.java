@@ -1,9 +1,9 @@
 package ads.controller;
 
 class HideAdRunnable implements Runnable {
-    final AdManager manager;
+    final AdController manager;
 
-    HideAdRunnable(AdManager manager) {
+    HideAdRunnable(AdController manager) {
         this.manager = manager;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import crypto.StringDecoder;
 
-import common.config.values.stringConstants.AppSettings;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import common.util.threading.TaskScheduler;
+import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
 
 class HideTipTask implements Runnable {
     final PendingTipTask pendingTask;
@@ -32,6 +32,6 @@ class HideTipTask implements Runnable {
         AppLogger.error(StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) -96), StringDecoder.decodeSalted((byte) -96, new byte[0], new byte[0]));
         AppLogger.error(StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) -96), StringDecoder.decodeSalted((byte) -96, new byte[0], new byte[0]) + this.holder.toString());
         AppLogger.error(StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) -96), StringDecoder.decodeKeyed(new byte[0], (byte) -96, new byte[0]));
-        TaskScheduler.postToUiDelayed(new RemoveTipTask(this), (long) (AppSettings.getThreeScale() * 1000.0f));
+        operatingCreation.postToUiDelayed(new RemoveTipTask(this), (long) (ConfigHelper.getThreeScale() * 1000.0f));
     }
 }

@@ -15,10 +15,10 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class MaxAdWrapper implements MaxAd {
 
-    final AdRevenueHandler adapter;
+    final AdController adapter;
     final AdInfo adData;
 
-    MaxAdWrapper(AdRevenueHandler adapter, AdInfo adData) {
+    MaxAdWrapper(AdController adapter, AdInfo adData) {
         this.adapter = adapter;
         this.adData = adData;
     }
@@ -47,7 +47,7 @@ class MaxAdWrapper implements MaxAd {
     @Nullable
     @Override
     public String getCreativeId() {
-        return adData.getAdType();
+        return adData.getCreativeId();
     }
 
     @Nullable
@@ -64,8 +64,8 @@ class MaxAdWrapper implements MaxAd {
 
     @Override
     public MaxAdFormat getFormat() {
-        AppLogger.error(AdRevenueHandler.logTag5, StringDecoder.decodeKeyed(new byte[] {}, (byte) 122, new byte[] {}) + adData.getErrorMessage());
-        String format = adData.getErrorMessage();
+        AppLogger.error(AdController.logTag5, StringDecoder.decodeKeyed(new byte[] {}, (byte) 122, new byte[] {}) + adData.getAdType());
+        String format = adData.getAdType();
         // 7 falls through to NATIVE
         int index = 7;
         switch (format.hashCode()) {
@@ -158,7 +158,7 @@ class MaxAdWrapper implements MaxAd {
 
     @Override
     public String getNetworkName() {
-        return adData.getCurrency();
+        return adData.getNetworkName();
     }
 
     @Override
@@ -168,7 +168,7 @@ class MaxAdWrapper implements MaxAd {
 
     @Override
     public String getPlacement() {
-        return adData.getUrl();
+        return adData.getPlacement();
     }
 
     @Override
@@ -183,7 +183,7 @@ class MaxAdWrapper implements MaxAd {
 
     @Override
     public String getRevenuePrecision() {
-        return adData.getNetworkName();
+        return adData.getCurrency();
     }
 
     @Override

@@ -14,11 +14,11 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 
 abstract class NativeAdListenerBase extends MaxNativeAdListener {
 
-    final AdRevenueHandler owner;
+    final AdController owner;
     private final MaxNativeAdLoader loader;
     private final int slot;
 
-    public NativeAdListenerBase(AdRevenueHandler owner, int slot, MaxNativeAdLoader nativeAdLoader) {
+    public NativeAdListenerBase(AdController owner, int slot, MaxNativeAdLoader nativeAdLoader) {
         this.owner = owner;
         this.slot = slot;
         this.loader = nativeAdLoader;
@@ -43,7 +43,7 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(@Nullable MaxNativeAdView nativeAdView, MaxAd ad) {
         onAdReady(0, slot, ad, loader);
-        AppLogger.error(AdRevenueHandler.TAG5, slot + StringDecoder.decodeSalted((byte) 113, new byte[]{}, new byte[]{}) + ad.getNetworkName());
+        AppLogger.error(AdController.logTag5, slot + StringDecoder.decodeSalted((byte) 113, new byte[]{}, new byte[]{}) + ad.getNetworkName());
 
     }
 

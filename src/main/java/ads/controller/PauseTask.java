@@ -2,9 +2,9 @@ package ads.controller;
 
 class PauseTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    PauseTask(AdManager manager) {
+    PauseTask(AdController manager) {
         this.manager = manager;
     }
 

@@ -3,7 +3,7 @@ package ads.controller;
 import crypto.StringDecoder;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import common.util.threading.TaskScheduler;
+import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
 
 class PendingTipTask implements Runnable {
     final AdController controller;
@@ -19,7 +19,7 @@ class PendingTipTask implements Runnable {
         NativeAdViewHolder adView = adController.adView;
         adController.adView = null;
         if (adView != null && adView.getReady()) {
-            TaskScheduler.runDelayed(new HideTipTask(this, adView));
+            operatingCreation.runDelayed(new HideTipTask(this, adView));
         }
     }
 }

@@ -2,9 +2,9 @@ package ads.controller;
 
 class RefreshTask2 implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    RefreshTask2(AdManager manager) {
+    RefreshTask2(AdController manager) {
         this.manager = manager;
     }
 

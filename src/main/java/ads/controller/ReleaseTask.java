@@ -2,9 +2,9 @@ package ads.controller;
 
 class ReleaseTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    ReleaseTask(AdManager manager) {
+    ReleaseTask(AdController manager) {
         this.manager = manager;
     }
 

@@ -1,9 +1,9 @@
 package ads.controller;
 
 class ReloadAdRunnable implements Runnable {
-    final AdManager manager;
+    final AdController manager;
 
-    ReloadAdRunnable(AdManager manager) {
+    ReloadAdRunnable(AdController manager) {
         this.manager = manager;
     }
 

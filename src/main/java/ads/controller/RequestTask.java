@@ -2,10 +2,10 @@ package ads.controller;
 
 import crypto.StringDecoder;
 
-import common.tracking.events.EventTracker;
-import common.runtime.config.state.FeatureState;
-import common.runtime.config.stringConstants.AppSettings;
-import common.runtime.config.EventReporter;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RequestTask implements Runnable {
@@ -32,7 +32,7 @@ class RequestTask implements Runnable {
 
 		AdLoadGate gate = owner.getSlot(resultCode);
 		if (gate != null) {
-			if (!AppSettings.isScrollEnabled()) {
+			if (!ConfigHelper.isScrollEnabled()) {
 				if (gate.load(new ForwardCheckedTask(this))) {
 					return;
 				}
@@ -44,25 +44,25 @@ class RequestTask implements Runnable {
 		} else {
 			AppLogger.trace(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 19), owner.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + resultCode + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 19));
 		}
-		EventReporter.postLog(StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}), owner.buildJsonPayload(attempt, resultCode), durationMs);
-		EventTracker.track(StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}), StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + AdController.labelOf(resultCode) + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + owner.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + message + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + durationMs + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + detail);
+		registerProcedure.postLog(StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}), owner.buildJsonPayload(attempt, resultCode), durationMs);
+		builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}), StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + AdController.labelOf(resultCode) + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + owner.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + message + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + durationMs + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + detail);
 
 		owner.setFlag(resultCode, false);
 		switch (resultCode) {
 			case 3:
 			case 4:
 			case 5:
-				if (++owner.consecutiveFailures == AppSettings.getMinCount() && owner.adState >= 0) {
-					if (AppSettings.getMinItems() != 2)
+				if (++owner.consecutiveFailures == ConfigHelper.getMinCount() && owner.adState >= 0) {
+					if (ConfigHelper.getMinItems() != 2)
 						if (owner.canShow) {
 							AppLogger.error(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 19), StringDecoder.decodeSalted((byte) 19, new byte[]{}, new byte[]{}));
 							if (owner.allowedSixth) {
 								owner.removePage(-2000, 3);
 							}
-							if (owner.allowedEighth && !FeatureState.isEnabled()) {
+							if (owner.allowedEighth && !OrientationManager.isEnabled()) {
 								owner.removePage(-2000, 4);
 							}
-							if (owner.allowedNinth && FeatureState.isEnabled()) {
+							if (owner.allowedNinth && OrientationManager.isEnabled()) {
 								owner.removePage(-2000, 5);
 							}
 							owner.refreshPages();
@@ -74,15 +74,15 @@ class RequestTask implements Runnable {
 				owner.requestLoad(attempt, resultCode, owner.position(AdController.delayMillis2));
 				break;
 			default:
-				if (AppSettings.isScrollEnabled()) {
+				if (ConfigHelper.isScrollEnabled()) {
 					break;
 				}
 				// Result codes that are not retried under the current settings
-				boolean skipReload = ((AppSettings.isCacheFirst() || owner.forceLoad)
+				boolean skipReload = ((ConfigHelper.isCacheFirst() || owner.forceLoad)
 						&& (resultCode == 0 || resultCode == 8 || resultCode == 10))
-						|| (AppSettings.isDebugEnabled() && resultCode == 1)
-						|| (AppSettings.isEmailEnabled() && resultCode == 11)
-						|| (AppSettings.isAnalyticsEnabled()
+						|| (ConfigHelper.isDebugEnabled() && resultCode == 1)
+						|| (ConfigHelper.isEmailEnabled() && resultCode == 11)
+						|| (ConfigHelper.isAnalyticsEnabled()
 						&& (resultCode == 2 || resultCode == 6 || resultCode == 7 || resultCode == 9));
 				if (!skipReload) {
 					owner.requestLoad(attempt, resultCode, owner.position(AdController.delayMillis2));

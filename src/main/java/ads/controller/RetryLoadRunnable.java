@@ -5,9 +5,9 @@ import crypto.StringDecoder;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RetryLoadRunnable implements Runnable {
-    final AdManager manager;
+    final AdController manager;
 
-    RetryLoadRunnable(AdManager manager) {
+    RetryLoadRunnable(AdController manager) {
         this.manager = manager;
     }
 

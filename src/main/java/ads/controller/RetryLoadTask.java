@@ -6,9 +6,9 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class RetryLoadTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
 
-    RetryLoadTask(AdManager manager) {
+    RetryLoadTask(AdController manager) {
         this.manager = manager;
     }
 

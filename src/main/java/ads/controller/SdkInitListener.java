@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import common.runtime.threading.MainHandler;
+import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
 
 import crypto.StringDecoder;
 
@@ -13,22 +13,22 @@ import crypto.StringDecoder;
  */
 class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
 
-    final AdRevenueHandler manager;
+    final AdController manager;
 
-    SdkInitListener(AdRevenueHandler manager) {
+    SdkInitListener(AdController manager) {
         this.manager = manager;
     }
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AppLogger.error(AdRevenueHandler.logTag5,
+        AppLogger.error(AdController.logTag5,
                 StringDecoder.decodeKeyFirst((byte) 122, new byte[]{}, new byte[]{}));
 
         // Continues the setup after a 1000 ms delay
-        MainHandler.postToUiDelayed(new Runnable() {
+        operatingCreation.postToUiDelayed(new Runnable() {
             @Override
             public void run() {
-                AdRevenueHandler.isInitialized = true;
+                AdController.isInitialized = true;
                 manager.initAfterDelay(manager.activity);
             }
         }, 1000L);

@@ -1,9 +1,9 @@
 package ads.controller;
 
 class ShowAdRunnable implements Runnable {
-    final AdManager manager;
+    final AdController manager;
 
-    ShowAdRunnable(AdManager manager) {
+    ShowAdRunnable(AdController manager) {
         this.manager = manager;
     }
 

@@ -3,10 +3,10 @@ package ads.controller;
 import android.app.Activity;
 
 class ShowOnActivityRunnable implements Runnable {
-    final AdManager manager;
+    final AdController manager;
     final Activity activity;
 
-    ShowOnActivityRunnable(AdManager manager, Activity activity) {
+    ShowOnActivityRunnable(AdController manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

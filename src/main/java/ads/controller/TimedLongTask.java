@@ -2,10 +2,10 @@ package ads.controller;
 
 class TimedLongTask implements Runnable {
 
-    final AdManager manager;
+    final AdController manager;
     final long value;
 
-    TimedLongTask(AdManager manager, long value) {
+    TimedLongTask(AdController manager, long value) {
         this.manager = manager;
         this.value = value;
     }

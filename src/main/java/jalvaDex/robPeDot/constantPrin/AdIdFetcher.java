@@ -24,7 +24,7 @@ class AdIdFetcher implements Runnable {
         try {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             adIdHolder[0] = TextUtils.isEmpty(adInfo.getId()) ? "" : adInfo.getId();
-            AppLogger.error(StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '$'), StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '$') + adIdHolder);
+            AppLogger.error(StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '$'), StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '$') + adIdHolder[0]);
         } catch (Exception localException) {
             AppLogger.info(StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '$'), localException.getMessage());
         }

@@ -16,7 +16,7 @@ class AnimationStarter implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        OverlayController.spinnerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        registerProcedure.spinnerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (this.animationDrawable.isRunning()) {
             this.animationDrawable.stop();
         }

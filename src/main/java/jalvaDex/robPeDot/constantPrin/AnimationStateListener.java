@@ -17,12 +17,12 @@ class AnimationStateListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        AppLogger.error(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80) + OverlayController.intVal);
+        AppLogger.error(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80) + registerProcedure.pendingRestart);
         // Only the first animation start notifies the callback.
-        if (!OverlayController.intVal) {
-            OverlayController.intVal = true;
-            AppLogger.error(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}) + OverlayController.intVal);
-            OverlayController.callback.show();
+        if (!registerProcedure.pendingRestart) {
+            registerProcedure.pendingRestart = true;
+            AppLogger.error(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}) + registerProcedure.pendingRestart);
+            registerProcedure.callback.onStart();
         }
     }
 }

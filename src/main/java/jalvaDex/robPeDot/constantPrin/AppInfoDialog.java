@@ -15,7 +15,7 @@ class AppInfoDialog implements Runnable {
 
     @Override
     public void run() {
-        final Activity activity = backManager.getActivity();
+        final Activity activity = registerProcedure.getActivity();
         PackageManager packageManager = activity.getPackageManager();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(packageManager.getApplicationIcon(activity.getApplicationInfo()));

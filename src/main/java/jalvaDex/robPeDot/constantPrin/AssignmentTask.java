@@ -11,6 +11,6 @@ class AssignmentTask implements Runnable {
 
     @Override
     public void run() {
-        AutoHideController.onClipboardText(value);
+        registerProcedure.assignmentOverReco(value);
     }
 }

@@ -17,11 +17,11 @@ class CancelVibrateRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (backManager.hideTask != null) backManager.handler.removeCallbacks(backManager.hideTask);
+        if (registerProcedure.hideTask != null) registerProcedure.handler.removeCallbacks(registerProcedure.hideTask);
         try {
             Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17));
             vibrator.cancel();
-            backManager.intervalMillis = 0;
+            registerProcedure.intervalMillis = 0;
         } catch (final NullPointerException exception) {
             AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17), exception.getMessage());
         }

@@ -11,6 +11,6 @@ class DialogClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogHelper.confirmChoice(DialogHelper.dialogResult, 1);
+        DialogManager.postResult(DialogManager.dialogResult, 1);
     }
 }

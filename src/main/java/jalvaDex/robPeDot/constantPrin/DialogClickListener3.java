@@ -12,6 +12,6 @@ class DialogClickListener3 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        clasMa.postResult(clasMa.dialogResult, 2);
+        DialogManager.postResult(DialogManager.dialogResult, 2);
     }
 }

@@ -42,13 +42,13 @@ public class DialogManager {
         }
 
         AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeKeyFirst((byte) -52, new byte[]{}, new byte[]{}));
-        DialogManager.dialogBuilder = new AlertDialog.Builder(OverlayController.getActivity());
+        DialogManager.dialogBuilder = new AlertDialog.Builder(registerProcedure.getActivity());
         DialogManager.builderPending = false;
         DialogManager.dialogBuilder.setCancelable(false);
     }
 
     private static void createInputView() {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class DialogManager {
 
     static void postResult(int id, int button) {
         AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -52) + String.valueOf(id) + StringDecoder.decodeKeyFirst((byte) -52, new byte[]{}, new byte[]{}) + String.valueOf(button));
-        OverlayController.postOnDispatcher(new ResolutionTask(id, button));
+        registerProcedure.postOnDispatcher(new ResolutionTask(id, button));
     }
 
     public static void resetInput(boolean reset) {
@@ -70,7 +70,7 @@ public class DialogManager {
     }
 
     public static void setMessage(String text) {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }
@@ -79,7 +79,7 @@ public class DialogManager {
     }
 
     public static void setNegativeButton(String text) {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }
@@ -88,7 +88,7 @@ public class DialogManager {
     }
 
     public static void setNeutralButton(String text) {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class DialogManager {
     }
 
     public static void setText(String text) {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }
@@ -110,7 +110,7 @@ public class DialogManager {
     }
 
     public static void setTitle(String text) {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }
@@ -119,11 +119,11 @@ public class DialogManager {
     }
 
     public static void setValue(int value) {
-        OverlayController.postOnDispatcher(new ValueSetTask(value));
+        registerProcedure.postOnDispatcher(new ValueSetTask(value));
     }
 
     public static void showDialog() {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }
@@ -132,7 +132,7 @@ public class DialogManager {
     }
 
     public static void showMessage(String text) {
-        Activity activity = OverlayController.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null) {
             return;
         }

@@ -14,8 +14,8 @@ class DialogShowTask2 implements Runnable {
 
     @Override
     public void run() {
-        clasMa.ensureBuilder();
-        AppLogger.debug(clasMa.class.getName(), StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '%') + message);
-        clasMa.dialogBuilder.setPositiveButton(message, new DialogClickListener(this));
+        DialogManager.ensureBuilder();
+        AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '%') + message);
+        DialogManager.dialogBuilder.setPositiveButton(message, new DialogClickListener(this));
     }
 }

@@ -12,6 +12,6 @@ class DirectoryExitRunnable implements Runnable {
 
     @Override
     public void run() {
-        backManager.exitDirectory(selectedPath, displayMode);
+        registerProcedure.directorySolExit(selectedPath, displayMode);
     }
 }

@@ -12,13 +12,13 @@ class FadeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        AutoHideController.callback.onFadeStart();
+        registerProcedure.callback.onStart();
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        AutoHideController.animateEnabled = true;
-        AutoHideController.throttledFade(layout, AutoHideController.imageView);
+        registerProcedure.animateEnabled = true;
+        registerProcedure.throttledFade(layout, registerProcedure.imageView);
     }
 
     @Override

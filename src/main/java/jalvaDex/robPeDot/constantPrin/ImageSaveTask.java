@@ -25,12 +25,12 @@ class ImageSaveTask implements Runnable {
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), imagePath, title, null);
         } catch (Exception e) {
             AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17), e.getMessage());
-            AutoHideController.postLog(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17));
+            registerProcedure.postLog(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17));
             return;
         }
 
         activity.sendBroadcast(new Intent(StringDecoder.decodeKeyed(new byte[]{}, (byte) 17, new byte[]{}),
                 Uri.parse(StringDecoder.decodeKeyed(new byte[]{}, (byte) 17, new byte[]{}) + imagePath)));
-        AutoHideController.postLog(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17));
+        registerProcedure.postLog(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17));
     }
 }

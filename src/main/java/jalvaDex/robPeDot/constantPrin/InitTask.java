@@ -10,6 +10,6 @@ class InitTask implements Runnable {
         AppLogger.error(
                 StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}),
                 StringDecoder.decodeSalted((byte) -80, new byte[]{}, new byte[]{}));
-        AutoHideController.restartFade();
+        registerProcedure.restartFade();
     }
 }

@@ -12,7 +12,7 @@ class InputViewSetupTask implements Runnable {
         DialogManager.ensureBuilder();
         if (DialogManager.inputView == null) {
             AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 38, new byte[]{}));
-            DialogManager.inputView = new EditText(OverlayController.getActivity());
+            DialogManager.inputView = new EditText(registerProcedure.getActivity());
             ((EditText) DialogManager.inputView).setSingleLine(true);
             DialogManager.dialogBuilder.setView(DialogManager.inputView);
         }

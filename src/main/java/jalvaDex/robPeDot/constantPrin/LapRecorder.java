@@ -21,25 +21,25 @@ class LapRecorder implements Runnable {
             long start = startTime;
             long end = endTime;
 
-            if (AutoHideController.pendingList == null) {
-                AutoHideController.pendingList = new ArrayList<>();
+            if (registerProcedure.pendingList == null) {
+                registerProcedure.pendingList = new ArrayList<>();
             }
 
             // Drop the closing pair that SchedulerTask appended before recording a new pair.
-            if (AutoHideController.hasScheduled) {
-                AutoHideController.pendingList.remove(AutoHideController.pendingList.size() - 1);
-                AutoHideController.pendingList.remove(AutoHideController.pendingList.size() - 1);
-                AutoHideController.hasScheduled = false;
+            if (registerProcedure.hasScheduled) {
+                registerProcedure.pendingList.remove(registerProcedure.pendingList.size() - 1);
+                registerProcedure.pendingList.remove(registerProcedure.pendingList.size() - 1);
+                registerProcedure.hasScheduled = false;
             }
 
-            if (AutoHideController.pendingList.size() == 0) {
-                AutoHideController.lastTimeMillis = start;
-                AutoHideController.pendingList.add(0L);
+            if (registerProcedure.pendingList.size() == 0) {
+                registerProcedure.lastTimeMillis = start;
+                registerProcedure.pendingList.add(0L);
             } else {
-                AutoHideController.pendingList.add(start);
+                registerProcedure.pendingList.add(start);
             }
 
-            AutoHideController.pendingList.add(end);
+            registerProcedure.pendingList.add(end);
         } catch (Exception e) {
             AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17),
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 17) + e.getMessage());

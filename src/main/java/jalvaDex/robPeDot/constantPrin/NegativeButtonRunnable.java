@@ -14,10 +14,10 @@ class NegativeButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        InputDialog.ensureBuilder();
-        AppLogger.debug(InputDialog.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 38) + shatNegative);
-        InputDialog.dialogBuilder.setNegativeButton(shatNegative, new DialogClickListener3(this));
-        InputDialog.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
+        DialogManager.ensureBuilder();
+        AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 38) + shatNegative);
+        DialogManager.dialogBuilder.setNegativeButton(shatNegative, new DialogClickListener3(this));
+        DialogManager.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
     }
 
 }

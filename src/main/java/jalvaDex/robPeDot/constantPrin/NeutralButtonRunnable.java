@@ -14,9 +14,9 @@ class NeutralButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        InputDialog.ensureBuilder();
-        AppLogger.debug(InputDialog.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 38) + shatNeutral);
-        InputDialog.dialogBuilder.setNeutralButton(shatNeutral, new DialogClickListener2(this));
+        DialogManager.ensureBuilder();
+        AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 38) + shatNeutral);
+        DialogManager.dialogBuilder.setNeutralButton(shatNeutral, new DialogClickListener2(this));
     }
 
 }

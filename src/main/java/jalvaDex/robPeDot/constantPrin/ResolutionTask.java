@@ -15,9 +15,9 @@ class ResolutionTask implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(DialogHelper.class.getName(),
+        AppLogger.debug(DialogManager.class.getName(),
                 StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 0) + width
                 + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{}) + height);
-        DialogHelper.postResult(width, height);
+        DialogManager.controlResolution(width, height);
     }
 }

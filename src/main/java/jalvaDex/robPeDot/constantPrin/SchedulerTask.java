@@ -21,41 +21,41 @@ class SchedulerTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (AutoHideController.hideTask != null) {
-                AutoHideController.handler.removeCallbacks(AutoHideController.hideTask);
+            if (registerProcedure.hideTask != null) {
+                registerProcedure.handler.removeCallbacks(registerProcedure.hideTask);
             }
 
-            if (AutoHideController.pendingList != null) {
+            if (registerProcedure.pendingList != null) {
                 // Close the recorded pattern once; LapRecorder removes this pair again.
-                if (!AutoHideController.hasScheduled) {
-                    AutoHideController.pendingList.add(AutoHideController.lastTimeMillis);
-                    AutoHideController.pendingList.add(0L);
-                    AutoHideController.hasScheduled = true;
+                if (!registerProcedure.hasScheduled) {
+                    registerProcedure.pendingList.add(registerProcedure.lastTimeMillis);
+                    registerProcedure.pendingList.add(0L);
+                    registerProcedure.hasScheduled = true;
                 }
 
-                long[] pattern = new long[AutoHideController.pendingList.size()];
-                AutoHideController.intervalMillis = 0;
+                long[] pattern = new long[registerProcedure.pendingList.size()];
+                registerProcedure.intervalMillis = 0;
 
-                for (int i = 0; i < AutoHideController.pendingList.size(); i++) {
-                    pattern[i] = AutoHideController.pendingList.get(i);
-                    AutoHideController.intervalMillis += AutoHideController.pendingList.get(i);
+                for (int i = 0; i < registerProcedure.pendingList.size(); i++) {
+                    pattern[i] = registerProcedure.pendingList.get(i);
+                    registerProcedure.intervalMillis += registerProcedure.pendingList.get(i);
                 }
 
                 // Leave out the first stateCode entries from the total.
-                for (int i = 0; i < AutoHideController.stateCode; i++) {
-                    AutoHideController.intervalMillis -= pattern[i];
+                for (int i = 0; i < registerProcedure.stateCode; i++) {
+                    registerProcedure.intervalMillis -= pattern[i];
                 }
 
-                if (AutoHideController.handler == null) {
-                    AutoHideController.handler = new Handler();
+                if (registerProcedure.handler == null) {
+                    registerProcedure.handler = new Handler();
                 }
 
-                if (AutoHideController.hideTask != null) {
-                    AutoHideController.handler.removeCallbacks(AutoHideController.hideTask);
+                if (registerProcedure.hideTask != null) {
+                    registerProcedure.handler.removeCallbacks(registerProcedure.hideTask);
                 }
 
-                AutoHideController.hideTask = new VibratePatternRunnable(this, pattern);
-                AutoHideController.handler.postDelayed(AutoHideController.hideTask, delay);
+                registerProcedure.hideTask = new VibratePatternRunnable(this, pattern);
+                registerProcedure.handler.postDelayed(registerProcedure.hideTask, delay);
             }
         } catch (Exception e) {
             AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 101),

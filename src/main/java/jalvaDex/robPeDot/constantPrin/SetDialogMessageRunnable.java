@@ -14,9 +14,9 @@ class SetDialogMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        InputDialog.ensureBuilder();
-        AppLogger.debug(InputDialog.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 37) + shatMessage);
-        InputDialog.dialogBuilder.setMessage(shatMessage);
+        DialogManager.ensureBuilder();
+        AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 37) + shatMessage);
+        DialogManager.dialogBuilder.setMessage(shatMessage);
     }
 
 }

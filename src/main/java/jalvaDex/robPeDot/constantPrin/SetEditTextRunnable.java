@@ -16,8 +16,8 @@ class SetEditTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(InputDialog.class.getName(), StringDecoder.decodeSalted((byte) 37, new byte[]{}, new byte[]{}) + inputText);
-        ((EditText) InputDialog.inputView).setText(inputText);
+        AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSalted((byte) 37, new byte[]{}, new byte[]{}) + inputText);
+        ((EditText) DialogManager.inputView).setText(inputText);
     }
 
 }

@@ -13,9 +13,9 @@ class TitleUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.ensureBuilder();
-        AppLogger.debug(DialogHelper.class.getName(),
+        DialogManager.ensureBuilder();
+        AppLogger.debug(DialogManager.class.getName(),
                 StringDecoder.decodeSalted((byte) 37, new byte[]{}, new byte[]{}) + title);
-        DialogHelper.dialogBuilder.setTitle(title);
+        DialogManager.dialogBuilder.setTitle(title);
     }
 }

@@ -19,7 +19,7 @@ public class UrlOpener {
         }
         if (!url.startsWith(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -59)) && !url.startsWith(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -59)))
             url = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -59) + url;
-        Context context = backManager.getActivity(); //This statement return Activity reference
+        Context context = registerProcedure.getActivity(); //This statement return Activity reference
         try {
 
             AppLogger.debug(UrlOpener.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -59) + url);

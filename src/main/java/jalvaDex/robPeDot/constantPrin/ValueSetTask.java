@@ -9,6 +9,6 @@ class ValueSetTask implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.dialogResult = value;
+        DialogManager.dialogResult = value;
     }
 }

@@ -21,11 +21,11 @@ class VibratePatternRunnable implements Runnable {
         try {
             Vibrator vibrator = (Vibrator) schedulerTask.activity.getSystemService(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 65));
             vibrator.cancel();
-            if (backManager.stateCode != -1) {
+            if (registerProcedure.stateCode != -1) {
                 vibrator.vibrate(vibrationPattern, schedulerTask.repeat ? 0 : -1);
-                backManager.startMillis = System.currentTimeMillis();
+                registerProcedure.startMillis = System.currentTimeMillis();
             } else
-                backManager.intervalMillis = 0;
+                registerProcedure.intervalMillis = 0;
         } catch (final NullPointerException exception) {
             AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 65), exception.getMessage());
         }

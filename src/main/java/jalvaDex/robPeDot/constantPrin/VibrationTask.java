@@ -20,28 +20,28 @@ class VibrationTask implements Runnable {
     public void run() {
         int i = 0;
         try {
-            if (OverlayController.showTask != null) {
-                OverlayController.handler.removeCallbacks(OverlayController.showTask);
+            if (registerProcedure.hideTask != null) {
+                registerProcedure.handler.removeCallbacks(registerProcedure.hideTask);
             }
-            if (OverlayController.patternList != null) {
+            if (registerProcedure.pendingList != null) {
                 long[] pattern;
-                if (!OverlayController.listbool) {
-                    OverlayController.patternList.add(Long.valueOf(OverlayController.PERIOD));
-                    OverlayController.patternList.add(Long.valueOf(0));
-                    OverlayController.listbool = true;
+                if (!registerProcedure.hasScheduled) {
+                    registerProcedure.pendingList.add(Long.valueOf(registerProcedure.lastTimeMillis));
+                    registerProcedure.pendingList.add(Long.valueOf(0));
+                    registerProcedure.hasScheduled = true;
                 }
-                pattern = new long[OverlayController.patternList.size()];
-                OverlayController.DURATION = 0;
+                pattern = new long[registerProcedure.pendingList.size()];
+                registerProcedure.intervalMillis = 0;
                 int index = 0;
-                while (index < OverlayController.patternList.size()) {
-                    pattern[index] = ((Long) OverlayController.patternList.get(index)).longValue();
-                    OverlayController.DURATION = OverlayController.DURATION + ((Long) OverlayController.patternList.get(index)).longValue();
+                while (index < registerProcedure.pendingList.size()) {
+                    pattern[index] = ((Long) registerProcedure.pendingList.get(index)).longValue();
+                    registerProcedure.intervalMillis = registerProcedure.intervalMillis + ((Long) registerProcedure.pendingList.get(index)).longValue();
                     index++;
                 }
                 // Leave out the entries before the current position from the total duration.
                 int skipped = 0;
-                while (skipped < OverlayController.pos) {
-                    OverlayController.DURATION = OverlayController.DURATION - pattern[skipped];
+                while (skipped < registerProcedure.stateCode) {
+                    registerProcedure.intervalMillis = registerProcedure.intervalMillis - pattern[skipped];
                     skipped++;
                 }
                 try {
@@ -54,7 +54,7 @@ class VibrationTask implements Runnable {
                 } catch (NullPointerException e) {
                     AppLogger.info(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 101), e.getMessage());
                 }
-                OverlayController.startMillis = System.currentTimeMillis();
+                registerProcedure.startMillis = System.currentTimeMillis();
             }
         } catch (Exception e) {
             AppLogger.info(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 101), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 101) + e.getMessage());

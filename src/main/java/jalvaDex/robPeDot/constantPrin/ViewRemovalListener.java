@@ -26,9 +26,9 @@ class ViewRemovalListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation arg0) {
         AppLogger.error(StringDecoder.decodeKeyed(new byte[]{}, (byte) 100, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 100));
-        backManager.containerLayout.removeView(backManager.textContainer);
-        backManager.containerLayout.removeView(view);
-        backManager.containerLayout.removeView(backManager.backgroundView);
-        backManager.backgroundView = null;
+        registerProcedure.containerLayout.removeView(registerProcedure.textContainer);
+        registerProcedure.containerLayout.removeView(view);
+        registerProcedure.containerLayout.removeView(registerProcedure.backgroundView);
+        registerProcedure.backgroundView = null;
     }
 }

@@ -40,11 +40,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import jalvaDex.robPeDot.constantPrin.lifecycle.ActivityLifecycleHandler;
-import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
+import jalvaDex.robPeDot.constantPrin.hooks.LifecycleHooks;
+import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.prefQualifierImplementation.defineDead;
 import jalvaDex.robPeDot.constantPrin.resourceIds.ResourceIdsPrimary;
-import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.interpreterRanFull;
+import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
+import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.NetworkMonitor;
 import jalvaDex.robPeDot.constantPrin.memlog.MemoryLogger;
 import jalvaDex.stackEfficient.filetype.DisplayUtils;
 import jalvaDex.stackEfficient.filetype.StringUtils;
@@ -70,7 +71,7 @@ public class registerProcedure {
     static LinearLayout textContainer;
     static AsyncTaskListener listener;
     static int stateCode = -1;
-    static ArrayList pendingList;
+    static ArrayList<Long> pendingList;
     protected static TextView messageView = null;
     static FrameLayout containerLayout = null;
     static Callback2 callback;
@@ -221,7 +222,8 @@ public class registerProcedure {
                 parentLayout.addView(textContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             } else {
                 AppLogger.debug(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
-                backgroundView = messageView = null;
+                backgroundView = null;
+                messageView = null;
                 callback.onStart();
             }
         } catch (Exception e) {
@@ -265,7 +267,7 @@ public class registerProcedure {
                 fadeAnimation = new AlphaAnimation(0.3f, 0.0f);
                 fadeAnimation.setDuration(fadeOutDuration);
                 fadeAnimation.setFillAfter(true);
-                fadeAnimation.setAnimationListener(new ViewRemover(view));
+                fadeAnimation.setAnimationListener(new ViewRemovalListener(view));
             }
             view.startAnimation(fadeAnimation);
             frameLayout.invalidate();
@@ -384,11 +386,11 @@ public class registerProcedure {
         pathSuffix = File.separator + flashStringSour.iconBest();
         AppLogger.debug(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}) + act);
         AppLogger.gameBi(act, flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)));
-        ActivityLifecycleHandler.onCreate(act, savedInstanceState);
-        overheadRecordsetReturn.setup(act, savedInstanceState);
+        LifecycleHooks.onCreate(act, savedInstanceState);
+        OrientationManager.setup(act, savedInstanceState);
         computeSignatureHash(act);
         flashStringSour.diskArFie(true);
-        interpreterRanFull.onActivityCreated(act, savedInstanceState);
+        NetworkMonitor.onActivityCreated(act, savedInstanceState);
         MemoryLogger.onActivityCreated(act, savedInstanceState);
     }
 
@@ -411,7 +413,7 @@ public class registerProcedure {
         Activity activity = getActivity();
         if (activity == null)
             return;
-        activity.runOnUiThread(new RepeatStateTask(activity, z));
+        activity.runOnUiThread(new VibrationTask(activity, z));
     }
 
     public static void insLifetime(String[] mediaUri, String text, String sub) {
@@ -560,8 +562,8 @@ public class registerProcedure {
 
     public static void onPause(Activity act) {
 
-        overheadRecordsetReturn.stop(act);
-        ActivityLifecycleHandler.onStart(act);
+        OrientationManager.stop(act);
+        LifecycleHooks.onStart(act);
         if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
             if (currentView != null && currentView.getAnimation() != null)
                 currentView.getAnimation().cancel();
@@ -668,8 +670,8 @@ public class registerProcedure {
     }
 
     public static void onResume(Activity act) {
-        overheadRecordsetReturn.start(act);
-        ActivityLifecycleHandler.onDestroy(act);
+        OrientationManager.start(act);
+        LifecycleHooks.onDestroy(act);
         if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
             if (currentView != null && currentView.getAnimation() != null)
                 currentView.getAnimation().start();
@@ -845,7 +847,7 @@ public class registerProcedure {
         String externalStoragePath;
         ApplicationInfo appInfo = activity.getApplicationInfo();
         if (Build.VERSION.SDK_INT <= 29) {
-            if (AppLogger.hasStoragePermission()) {
+            if (DeviceIdentifier.hasStoragePermission(activity)) {
                 AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
                 externalStoragePath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}) + appInfo.packageName;
                 AppLogger.error(logTag, StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}) + externalStoragePath);

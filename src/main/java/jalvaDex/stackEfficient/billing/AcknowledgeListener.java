@@ -28,7 +28,7 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
         }
         for (ProductListener productListener2 : BillingManager.listeners) {
             if (this.purchase.getProducts().size() > 0) {
-                productListener2.onError(BillingError.ACKNOWLEDGE_FAILED, billingResult, productListener2.skuType.equals(this.skuType), this.manager.getDisplayName(this.purchase.getProducts().get(0)));
+                productListener2.onError(BillingError.ACKNOWLEDGE_FAILED, billingResult, productListener2.skuType.equals(this.skuType), this.manager.getProductType(this.purchase.getProducts().get(0)));
             } else {
                 productListener2.onError(BillingError.ACKNOWLEDGE_FAILED, billingResult, productListener2.skuType.equals(this.skuType), "");
             }

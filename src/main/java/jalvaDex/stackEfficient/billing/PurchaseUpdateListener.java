@@ -49,7 +49,7 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener {
                             BillingManager.log(StringDecoder.decodeKeyed(new byte[]{}, (byte) 18, new byte[]{}) + purchase.getSkus().toString());
                         }
                     } else {
-                        String displayName = this.manager.getDisplayName(purchase.getProducts().get(0));
+                        String displayName = this.manager.getProductType(purchase.getProducts().get(0));
                         BillingManager.log(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 18) + purchase.getProducts().toString() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 18) + displayName);
                         if (!BillingManager.ignorePurchases) {
                             if (StringDecoder.decodeSalted((byte) 18, new byte[]{}, new byte[]{}).equals(displayName)) {

@@ -41,13 +41,13 @@ class SkuDetailsCallback implements SkuDetailsResponseListener {
                         StringDecoder.decode(new byte[]{}, (byte) -59,
                         new byte[]{}) + skuDetails.getSku());
             }
-            for (BillingCallbacks billingCallbacks : BillingManager.callbacks)
-                billingCallbacks.onSkuDetails(skuType,skuDetailsList, billingCallbacks.sku.equals(sku));
+            for (ProductListener billingCallbacks : BillingManager.listeners)
+                billingCallbacks.onSkuDetails(skuType,skuDetailsList, billingCallbacks.skuType.equals(sku));
         } else {
-            for (BillingCallbacks billingCallbacks : BillingManager.callbacks)
-                billingCallbacks.onError(BillingError.SKU_DETAILS_FAILED,billingResult, billingCallbacks.sku.equals(sku),skuType);
+            for (ProductListener billingCallbacks : BillingManager.listeners)
+                billingCallbacks.onError(BillingError.SKU_DETAILS_FAILED,billingResult, billingCallbacks.skuType.equals(sku),skuType);
 
-            if (BillingManager.debug)
+            if (BillingManager.debugLogging)
                 BillingManager.log(StringDecoder.decode((byte) -59,
                         new byte[]{}, new byte[]{})
                         + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, (byte) -59,

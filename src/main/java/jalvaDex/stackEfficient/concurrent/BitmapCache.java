@@ -1,6 +1,7 @@
 package jalvaDex.stackEfficient.concurrent;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 public class BitmapCache {
 
@@ -9,7 +10,7 @@ public class BitmapCache {
 		createCache((int) (Runtime.getRuntime().maxMemory() / 1024) / 8);
 	}
 
-	private LruCacheBase<String, Bitmap> cache;
+	private LruCache<String, Bitmap> cache;
 
 	private void createCache(int size) {
 

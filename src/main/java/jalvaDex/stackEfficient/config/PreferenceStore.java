@@ -404,6 +404,10 @@ public class PreferenceStore {
         if (prefs == null)
             return false;
 
+        if (RemoteConfig.isEnabled() && strKey != null && context != null) {
+            strKey = new String(XorBase64Codec.encode(strKey, context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        }
+
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove(strKey);
 

@@ -15,6 +15,10 @@ public class FileTypeDetector {
 	private static final String logTag = StringDecoder.decodeDataFirst(new byte[] {}, (byte) 15, new byte[] {});
 	private static final Map<String, String> signatures = new HashMap<>();
 
+	static {
+		registerSignatures();
+	}
+
 	public static boolean isKnownSignature(byte[] arr) {
 		
 		if (arr.length > 5)
@@ -90,7 +94,7 @@ public class FileTypeDetector {
 		return s.toString();
 	}
 	
-	// Hex header prefixes mapped to file type names; nothing in this class calls it.
+	// Hex header prefixes mapped to file type names; filled once when the class loads.
 	private static void registerSignatures() {
 		
 		signatures.put(StringDecoder.decodeDataFirst(new byte[] {}, (byte) 15, new byte[] {}),

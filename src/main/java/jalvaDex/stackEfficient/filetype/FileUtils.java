@@ -26,6 +26,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 
+import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
+
 /**
  * File Utils
  */
@@ -34,7 +36,7 @@ public final class FileUtils {
 	public static File createFile(final String pathname,
 			final String appendname) {
 
-		final File file = new File(getDirPath(pathname) + appendname);
+		final File file = new File(getDirPath(pathname), appendname);
 		try {
 			file.createNewFile();
 		} catch (final IOException ioException) {
@@ -48,7 +50,7 @@ public final class FileUtils {
 		Uri resUri = uri;
 		File result = null;
 
-		if (DeviceInfo.devOverrideInte() < 11) {
+		if (modePrioCom.devOverrideInte() < 11) {
 			final String[] projection = new String[]{};
 			final Cursor cursor = activity.managedQuery(resUri, projection,
 					null, null, null);

@@ -333,7 +333,7 @@ public class HttpHelper {
 		String sourceUrl = url
 				+ StringDecoder.decodeKeyed(new byte[] {}, (byte) -42,
 						new byte[] {}) + sfn;
-		Request request = new Request.Builder().url(url).build();
+		Request request = new Request.Builder().url(sourceUrl).build();
 		Response response = client.newCall(request).execute();
 		if (!response.isSuccessful())
 			throw new IOException(

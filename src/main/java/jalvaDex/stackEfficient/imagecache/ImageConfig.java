@@ -43,7 +43,7 @@ public final class ImageConfig
      */
     public boolean placeholderInView = false;
     /***
-     * Caching of loaded bitmaps in memory is enabled by default
+     * Writing fetched bitmaps to the disk cache is enabled by default
      */
     public boolean diskCacheEnabled = true;
     /**
@@ -51,7 +51,7 @@ public final class ImageConfig
      */
     public String cacheDirectory = StringDecoder.decodeKeyed(new byte[]{}, (byte) 3, new byte[]{});
     /**
-     * Disk cache reads and writes are enabled by default
+     * Disk cache reads are enabled by default
      */
     public boolean readCacheEnabled = true;
     /**

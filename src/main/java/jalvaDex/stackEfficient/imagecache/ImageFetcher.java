@@ -112,7 +112,7 @@ public class ImageFetcher implements ImageSource
      */
     private void cacheDecoded(final String uri, final byte[] data)
     {
-        if (true == config.readCacheEnabled)
+        if (true == config.diskCacheEnabled)
         {
         	Bitmap b = BitmapDecoder.decodeSampled(data, 0, data.length, config.maxWidth, config.maxHeight);
             this.diskCache.put(CryptoUtils.hashString(uri),b);

@@ -14,7 +14,7 @@ import jalvaDex.stackEfficient.filetype.CryptoUtils;
 import jalvaDex.stackEfficient.filetype.LogManager;
 import jalvaDex.stackEfficient.core.imagecache.util.BitmapDecoder;
 import jalvaDex.stackEfficient.core.imagecache.util.BitmapTransforms;
-import jalvaDex.stackEfficient.core.imagecache.util.MemoryCache;
+import jalvaDex.stackEfficient.concurrent.BitmapCache;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public class ImageManager
     /**
      * Memory cache
      */
-    private MemoryCache memoryCache;
+    private BitmapCache memoryCache;
     /**
      * store context for instance
      */
@@ -59,7 +59,7 @@ public class ImageManager
     {
     	config = cfg;
         source = new ImageFetcher(config, ctx);
-        memoryCache = new MemoryCache(config.memoryCacheSize);  
+        memoryCache = new BitmapCache(config.memoryCacheSize);  
         runningTasks = new HashSet<LoadTask>();       
     }
 
@@ -261,7 +261,7 @@ public class ImageManager
             	// Use decode sampled for faster/more memory efficient store and read ops)
                 bitmap = BitmapDecoder.decodeSampled(data, 0, data.length, config.maxWidth, config.maxHeight);
             }
-            if(null != bitmap && true == config.diskCacheEnabled)
+            if(null != bitmap && true == config.memoryCacheEnabled)
             {
                 cacheBitmap(uri, bitmap);
                 log(StringDecoder.decodeKeyed(new byte[]{}, (byte) -66, new byte[]{}) + uri);
@@ -388,6 +388,7 @@ public class ImageManager
     public void setConfig(final ImageConfig cfg)
     {
         ImageManager.config = cfg;
+        source = new ImageFetcher(cfg, context);
     }
 
     /**

@@ -3,15 +3,15 @@ package jalvaDex.stackEfficient.imagecache;
 import crypto.StringDecoder;
 
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.view.View;
 
-import jalvaDex.stackEfficient.core.concurrent.BackgroundTask;
 import jalvaDex.stackEfficient.core.imagecache.util.BitmapTransforms;
 
 /**
  * Simple image load completion task
  */
-class LoadTask extends BackgroundTask<Void,Void,Bitmap>
+class LoadTask extends AsyncTask<Void,Void,Bitmap>
 {
     /**
      * The image manager using this task
@@ -60,7 +60,7 @@ class LoadTask extends BackgroundTask<Void,Void,Bitmap>
     protected void onPostExecute(final Bitmap bitmap)
     {
         super.onPostExecute(bitmap);
-        if(bitmap != null && true == ImageManager.config.diskCacheEnabled)
+        if(bitmap != null && true == ImageManager.config.memoryCacheEnabled)
         {
             this.manager.cacheBitmap(uri,bitmap);
             this.manager.notifyLoaded(view);

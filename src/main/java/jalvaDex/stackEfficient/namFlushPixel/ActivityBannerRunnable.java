@@ -15,6 +15,6 @@ class ActivityBannerRunnable implements  Runnable {
     }
     @Override
     public void run() {
-        GridHolder.grid.showAt(this.activity, this.marginX - 1, this.marginY - 1, "", false);
+        BannerGridBridge.grid.showAd(this.activity, this.marginX - 1, this.marginY - 1, "", false);
     }
 }

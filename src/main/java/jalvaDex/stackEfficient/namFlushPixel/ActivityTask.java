@@ -11,6 +11,6 @@ class ActivityTask implements Runnable {
 
     @Override
     public void run() {
-        foSave.delegate.onResume(activity);
+        foSave.delegate.attach(activity);
     }
 }

@@ -8,6 +8,6 @@ class ActivityTask2 implements Runnable {
         this.activity = activity;
     }
     public void run() {
-        AdCoordinator.delegate.checkAndShow(activity);
+        foSave.delegate.detach(activity);
     }
 }

@@ -5,8 +5,8 @@ import crypto.StringDecoder;
 import android.annotation.SuppressLint;
 import android.widget.RelativeLayout;
 
-import jalvaDex.colEntiSi.intFoArchitecture.LifecycleTracker;
-import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class AdScheduler extends LogTags {
      */
     public static void showReadyAds(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
-        if (!AdCoordinator.checkExpiry()){
+        if (!operatingCreation.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
             if (AdController.getReadyListener() != null){
                 AdController.getReadyListener().onComplete();
@@ -46,34 +46,34 @@ public class AdScheduler extends LogTags {
             return;
         }
 
-        AdCoordinator.postToUi(new Runnable() {
+        operatingCreation.postToUi(new Runnable() {
             @Override
             public void run(){
-                if (AdCoordinator.resolveStatus() != AdState.IDLE && AdCoordinator.resolveStatus() != AdState.LOADING){
-                    for (AdController ad : AdCoordinator.modules.values()){
+                if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED){
+                    for (AdController ad : operatingCreation.modules.values()){
                         if (ad.isReadyToShow()){
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}) + ad.buildKey());
                             ad.showReady();
-                            AdCoordinator.incrementAttempts();
-                            LifecycleTracker.logPerformance(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
+                            operatingCreation.incrementAttempts();
+                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
                                     ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76) + AdController.labelClose);
                             return;
                         }
                     }
                 } else {
-                    ArrayList<RateCounter> readyList = AdCoordinator.getActiveAds();
+                    ArrayList<RateCounter> readyList = operatingCreation.getActiveAds();
                     for (int i = 0; i < readyList.size(); i++){
                         RateCounter m = readyList.get(i);
                         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 76, new byte[]{}) + m.getName());
                         try {
-                            AdController ad = AdCoordinator.modules.get(m.getName());
+                            AdController ad = operatingCreation.modules.get(m.getName());
                             if (ad != null && ad.isReadyToShow() && ad.isVisible()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}) + m.getName());
-                                LifecycleTracker.logPerformance(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
+                                builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
                                         ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76) + AdController.labelReady);
                                 ad.showReady();
                                 m.increment();
-                                AdCoordinator.incrementAttempts();
+                                operatingCreation.incrementAttempts();
                                 return;
                             }
                         } catch (Exception e){
@@ -100,8 +100,8 @@ public class AdScheduler extends LogTags {
      */
     public static boolean hasReadyAd(){
         synchronized (AdScheduler.class) {
-            for (AdController ad : AdCoordinator.modules.values()){
-                if (ad.isReadyToShow() && (ad.isVisible() || AdCoordinator.resolveStatus() == AdState.ACTIVE)){
+            for (AdController ad : operatingCreation.modules.values()){
+                if (ad.isReadyToShow() && (ad.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)){
                     return true;
                 }
             }
@@ -122,12 +122,12 @@ public class AdScheduler extends LogTags {
     public static void loadAdsWithOptions(boolean isRoot, boolean force, boolean bringToFront){
         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
 
-        if (!AdCoordinator.checkExpiry()){
+        if (!operatingCreation.checkExpiry()){
             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
             return;
         }
 
-        AdCoordinator.postToUi(new LoadAdsTask(isRoot, force, bringToFront));
+        operatingCreation.postToUi(new LoadAdsTask(isRoot, force, bringToFront));
     }
 
     /**
@@ -136,14 +136,14 @@ public class AdScheduler extends LogTags {
     static boolean buildAdSteps(boolean isRoot){
 
         List<AdStep> steps = new ArrayList<>();
-        final float layoutScale = AppSettings.getLayoutScale();
-        final float alphaScale = AppSettings.getAlphaScale();
+        final float layoutScale = ConfigHelper.getLayoutScale();
+        final float alphaScale = ConfigHelper.getAlphaScale();
 
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60) + alphaScale);
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60) + layoutScale);
 
         AdStep rotation = new AdStep();
-        if (AppSettings.isRotationEnabled()){
+        if (ConfigHelper.isRotationEnabled()){
             rotation.name = StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{});
             rotation.factory = new NoopLayerPolicy();
             rotation.listener = new ClearOnAttachPolicy(isRoot);
@@ -154,20 +154,20 @@ public class AdScheduler extends LogTags {
         }
         steps.add(rotation);
 
-        boolean loggingEnabled = AppSettings.isLoggingEnabled();
+        boolean loggingEnabled = ConfigHelper.isLoggingEnabled();
         if (loggingEnabled){
             AdStep scale = new AdStep();
             scale.name = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60);
-            scale.factory = new ScaleAdMapper(layoutScale);
-            scale.listener = new ScaleAdAction(isRoot);
+            scale.factory = new ScaleMapper(layoutScale);
+            scale.listener = new PriorityAdAction(isRoot);
             steps.add(scale);
         }
 
-        loggingEnabled = AppSettings.isLoggingEnabled();
+        loggingEnabled = ConfigHelper.isLoggingEnabled();
         if (loggingEnabled){
             AdStep logging = new AdStep();
             logging.name = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60);
-            logging.factory = new PriorityAdMapper(alphaScale);
+            logging.factory = new ScaleMapper(alphaScale);
             logging.listener = new PriorityAdAction(isRoot);
             if (!AdController.debugEnabled){
                 steps.add(logging);
@@ -176,12 +176,12 @@ public class AdScheduler extends LogTags {
             }
         }
 
-        boolean priceSteps = loggingEnabled && AppSettings.isVibrateEnabled();
+        boolean priceSteps = loggingEnabled && ConfigHelper.isVibrateEnabled();
         boolean type2 = priceSteps;
         if (type2){
             AdStep type2Step = new AdStep();
             type2Step.name = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60);
-            type2Step.factory = new ResultMapper() {
+            type2Step.factory = new ResultFactory() {
                 @Override
                 public AdResult apply(AdController ad){
                     AdResult res = new AdResult();
@@ -200,7 +200,7 @@ public class AdScheduler extends LogTags {
                 public void accept(AdController ad){
                     AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77));
                     ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 2);
-                    ad.handleResponse(AdCoordinator.currentActivity, -1001, 2, null);
+                    ad.handleResponse(operatingCreation.currentActivity, -1001, 2, null);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
                     AdController.autoClose = true;
                 }
@@ -216,7 +216,7 @@ public class AdScheduler extends LogTags {
         if (type2){
             AdStep type7Step = new AdStep();
             type7Step.name = StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{});
-            type7Step.factory = new ResultMapper() {
+            type7Step.factory = new ResultFactory() {
                 @Override
                 public AdResult apply(AdController ad){
                     AdResult res = new AdResult();
@@ -235,7 +235,7 @@ public class AdScheduler extends LogTags {
                 public void accept(AdController ad){
                     AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 76, new byte[]{}));
                     ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
-                    ad.handleResponse(AdCoordinator.currentActivity, -1001, 7, null);
+                    ad.handleResponse(operatingCreation.currentActivity, -1001, 7, null);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
                     AdController.autoClose = true;
                 }
@@ -250,7 +250,7 @@ public class AdScheduler extends LogTags {
         if (type2){
             AdStep type9Step = new AdStep();
             type9Step.name = StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{});
-            type9Step.factory = new ResultMapper() {
+            type9Step.factory = new ResultFactory() {
                 @Override
                 public AdResult apply(AdController ad){
                     AdResult res = new AdResult();
@@ -269,7 +269,7 @@ public class AdScheduler extends LogTags {
                 public void accept(AdController ad){
                     AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76));
                     ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
-                    ad.handleResponse(AdCoordinator.currentActivity, -1001, 9, null);
+                    ad.handleResponse(operatingCreation.currentActivity, -1001, 9, null);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
                     AdController.autoClose = true;
                 }
@@ -281,10 +281,10 @@ public class AdScheduler extends LogTags {
             }
         }
 
-        if (AppSettings.isDownloadEnabled()){
+        if (ConfigHelper.isDownloadEnabled()){
             AdStep downloadStep = new AdStep();
             downloadStep.name = StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{});
-            downloadStep.factory = new ResultMapper() {
+            downloadStep.factory = new ResultFactory() {
                 @Override
                 public AdResult apply(AdController ad){
                     AdResult r = new AdResult();
@@ -292,7 +292,7 @@ public class AdScheduler extends LogTags {
                     r.setSecondary(ad.resetBidLevel());
                     String key = AdController.formatKey(ad.getFirstCallTime());
                     AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 76, new byte[]{}) + key);
-                    if (AppSettings.isForceUpdate() && ad.resetBidLevel() == 0 && AppSettings.getDefaultBaseString().equals(key)){
+                    if (ConfigHelper.isForceUpdate() && ad.resetBidLevel() == 0 && ConfigHelper.getDefaultBaseString().equals(key)){
                         r.setPrimary(9999D);
                     }
                     return r;
@@ -305,16 +305,16 @@ public class AdScheduler extends LogTags {
                     ad.scheduleLoad();
                     ad.setPriorityThreshold(0D);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
-                    LifecycleTracker.logPerformance(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}), ad.buildKey());
+                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}), ad.buildKey());
                 }
             };
             steps.add(downloadStep);
         }
 
-        if (AppSettings.isDownloadEnabled()){
+        if (ConfigHelper.isDownloadEnabled()){
             AdStep placementStep = new AdStep();
             placementStep.name = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60);
-            placementStep.factory = new ResultMapper() {
+            placementStep.factory = new ResultFactory() {
                 @Override
                 public AdResult apply(AdController ad){
                     AdResult r = new AdResult();
@@ -322,7 +322,7 @@ public class AdScheduler extends LogTags {
                     r.setSecondary(ad.getHeightRatio());
                     String key = AdController.formatKey(ad.getPlacementKey());
                     AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + key);
-                    if (AppSettings.isForceUpdate() && ad.getHeightRatio() == 0 && AppSettings.getDefaultBaseString().equals(key)){
+                    if (ConfigHelper.isForceUpdate() && ad.getHeightRatio() == 0 && ConfigHelper.getDefaultBaseString().equals(key)){
                         r.setPrimary(9999D);
                     }
                     return r;
@@ -335,7 +335,7 @@ public class AdScheduler extends LogTags {
                     ad.resetBid();
                     ad.setBidFloor(0D);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
-                    LifecycleTracker.logPerformance(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77), ad.buildKey());
+                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77), ad.buildKey());
                 }
             };
             steps.add(placementStep);
@@ -348,7 +348,7 @@ public class AdScheduler extends LogTags {
             return false;
         }
 
-        AdCoordinator.incrementAttempts();
+        operatingCreation.incrementAttempts();
         if (!AdScheduler.autoMode){
             AdController.markRequestTime();
         }
@@ -362,7 +362,7 @@ public class AdScheduler extends LogTags {
     @SuppressLint("NamingConventionWarning")
     public static void setStartDelaySeconds(int seconds){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60) + seconds);
-        AdCoordinator.postToUi(new Runnable() {
+        operatingCreation.postToUi(new Runnable() {
             @Override
             public void run(){
                 startDelayMs = seconds * 1000;
@@ -382,7 +382,7 @@ public class AdScheduler extends LogTags {
     @SuppressLint("NamingConventionWarning")
     public static void hideAllAds(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
-        for (AdController s : AdCoordinator.modules.values()){
+        for (AdController s : operatingCreation.modules.values()){
             s.hideAd();
         }
     }
@@ -392,7 +392,7 @@ public class AdScheduler extends LogTags {
      */
     @SuppressLint("NamingConventionWarning")
     public static void destroy() {
-        AdCoordinator.postToUi(new Runnable() {
+        operatingCreation.postToUi(new Runnable() {
             @Override
             public void run() {
                 UsageTracker.getInstance().checkMilestoneFive();
@@ -406,7 +406,7 @@ public class AdScheduler extends LogTags {
      */
     public static void scheduleShow(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60));
-        if (!AdCoordinator.checkExpiry()){
+        if (!operatingCreation.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
             if (AdController.getLoadListener() != null){
                 AdController.getLoadListener().onComplete();
@@ -414,34 +414,34 @@ public class AdScheduler extends LogTags {
             return;
         }
 
-        AdCoordinator.postToUi(new Runnable() {
+        operatingCreation.postToUi(new Runnable() {
             @Override
             public void run(){
-                if (AdCoordinator.resolveStatus() != AdState.IDLE && AdCoordinator.resolveStatus() != AdState.LOADING){
-                    for (AdController ad : AdCoordinator.modules.values()){
+                if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED){
+                    for (AdController ad : operatingCreation.modules.values()){
                         if (ad.isInterstitial()){
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + ad.buildKey());
                             ad.postCheck();
-                            AdCoordinator.incrementAttempts();
-                            LifecycleTracker.logPerformance(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                            operatingCreation.incrementAttempts();
+                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                     ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelClose);
                             return;
                         }
                     }
                 } else {
-                    ArrayList<RateCounter> currentAppsList = AdCoordinator.getActiveAds();
+                    ArrayList<RateCounter> currentAppsList = operatingCreation.getActiveAds();
                     for (int i = 0; i < currentAppsList.size(); i++){
                         RateCounter m = currentAppsList.get(i);
                         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + m.getName());
                         try {
-                            AdController ad = AdCoordinator.modules.get(m.getName());
-                            if (ad != null && ad.isInterstitial() && ad.isVisible() && AppSettings.isLiveEnabled()){
+                            AdController ad = operatingCreation.modules.get(m.getName());
+                            if (ad != null && ad.isInterstitial() && ad.isVisible() && ConfigHelper.isLiveEnabled()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + m.getName());
-                                LifecycleTracker.logPerformance(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                                builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                         ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelClose);
                                 ad.postCheck();
                                 m.increment();
-                                AdCoordinator.incrementAttempts();
+                                operatingCreation.incrementAttempts();
                                 return;
                             }
                         } catch (Exception e){
@@ -472,7 +472,7 @@ public class AdScheduler extends LogTags {
      */
     @SuppressLint("NamingConventionWarning")
     public static void resetAndLoad() {
-        AdCoordinator.postToUi(new Runnable() {
+        operatingCreation.postToUi(new Runnable() {
             @Override
             public void run() {
                 UsageTracker.getInstance().checkMilestoneFive();
@@ -501,7 +501,7 @@ public class AdScheduler extends LogTags {
     public static synchronized boolean isAnyAdReady(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
 
-        if (!AdCoordinator.checkExpiry()){
+        if (!operatingCreation.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
             return false;
         }
@@ -555,7 +555,7 @@ public class AdScheduler extends LogTags {
      */
     @SuppressLint("NamingConventionWarning")
     public static void releaseAds(){
-        AdCoordinator.postToUi(new ReleaseAdsTask());
+        operatingCreation.postToUi(new ReleaseAdsTask());
     }
 
     /**
@@ -572,7 +572,7 @@ public class AdScheduler extends LogTags {
     @SuppressLint("NamingConventionWarning")
     public static void scheduleDelayedLoad(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
-        AdCoordinator.postToUiDelayed(new DelayedAdsTask(), 1000L);
+        operatingCreation.postToUiDelayed(new RequestLoadTask(), 1000L);
     }
 
     /**
@@ -580,7 +580,7 @@ public class AdScheduler extends LogTags {
      */
     public static void showSupportedAds(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
-        if (!AdCoordinator.checkExpiry()){
+        if (!operatingCreation.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60));
             if (AdController.getShowListener() != null){
                 AdController.getShowListener().onComplete();
@@ -588,34 +588,34 @@ public class AdScheduler extends LogTags {
             return;
         }
 
-        AdCoordinator.postToUi(new Runnable() {
+        operatingCreation.postToUi(new Runnable() {
             @Override
             public void run(){
-                if (AdCoordinator.resolveStatus() != AdState.IDLE && AdCoordinator.resolveStatus() != AdState.LOADING){
-                    for (AdController ad : AdCoordinator.modules.values()){
+                if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED){
+                    for (AdController ad : operatingCreation.modules.values()){
                         if (ad.isSupported()){
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + ad.buildKey());
                             ad.startLoading();
-                            AdCoordinator.incrementAttempts();
-                            LifecycleTracker.logPerformance(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                            operatingCreation.incrementAttempts();
+                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                     ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelStart);
                             return;
                         }
                     }
                 } else {
-                    ArrayList<RateCounter> ourAppsList = AdCoordinator.getActiveAds();
+                    ArrayList<RateCounter> ourAppsList = operatingCreation.getActiveAds();
                     for (int i = 0; i < ourAppsList.size(); i++){
                         RateCounter p2 = ourAppsList.get(i);
                         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 77, new byte[]{}, new byte[]{}) + p2.getName());
                         try {
-                            AdController ad = AdCoordinator.modules.get(p2.getName());
-                            if (ad != null && ad.isSupported() && ad.isVisible() && AppSettings.hasAdContent()){
+                            AdController ad = operatingCreation.modules.get(p2.getName());
+                            if (ad != null && ad.isSupported() && ad.isVisible() && ConfigHelper.hasAdContent()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + p2.getName());
-                                LifecycleTracker.logPerformance(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                                builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                         ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelStart);
                                 ad.startLoading();
                                 p2.increment();
-                                AdCoordinator.incrementAttempts();
+                                operatingCreation.incrementAttempts();
                                 return;
                             }
                         } catch (Exception e){
@@ -659,8 +659,8 @@ public class AdScheduler extends LogTags {
      */
     public static boolean hasAdContent(){
         synchronized (AdScheduler.class) {
-            for (AdController ad : AdCoordinator.modules.values()){
-                if (ad.hasAdContent() && (ad.isVisible() || AdCoordinator.resolveStatus() == AdState.ACTIVE)){
+            for (AdController ad : operatingCreation.modules.values()){
+                if (ad.hasAdContent() && (ad.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)){
                     return true;
                 }
             }
@@ -680,7 +680,7 @@ public class AdScheduler extends LogTags {
                 delayMs = stepGuard * 1000;
             }
         }
-        AdCoordinator.postToUi(new SetDelayTask());
+        operatingCreation.postToUi(new SetDelayTask());
     }
 
     /**
@@ -694,6 +694,6 @@ public class AdScheduler extends LogTags {
                 AdScheduler.loadAds(true, false);
             }
         }
-        AdCoordinator.postToUi(new StartDelayTask());
+        operatingCreation.postToUi(new StartDelayTask());
     }
 }

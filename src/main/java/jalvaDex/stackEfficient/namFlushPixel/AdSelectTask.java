@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import crypto.StringDecoder;
 
-import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
+import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -19,7 +19,7 @@ class AdSelectTask implements Runnable {
         AppLogger.error(ForegroundAdManager.LOG_TAG, StringDecoder.decodeSalted(((byte) 114), new byte[]{}, new byte[]{}));
         for (AdController controller : operatingCreation.modules.values()) {
             // The mode is checked again for every controller.
-            if (overheadRecordsetReturn.isAlternateMode()) {
+            if (OrientationManager.isEnabled()) {
                 if (controller != null && controller.isLoaded5() && selector.canShow(controller)) {
                     selector.handleAdResult(controller, true);
                     return;

@@ -8,11 +8,11 @@ import android.app.Activity;
 import ads.controller.AdController;
 import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
+import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
-public class AdShowManager extends BaseAdManager {
+public class AdShowManager extends staxb {
 
 
     private static AdShowManager instance;
@@ -29,7 +29,7 @@ public class AdShowManager extends BaseAdManager {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void attach(Activity activity) {
         AppLogger.error(logTag3, StringDecoder.decodeSalted((byte) -58, new byte[]{}, new byte[]{}));
 
         if (activity == null) {
@@ -44,7 +44,7 @@ public class AdShowManager extends BaseAdManager {
     }
 
     @Override
-    public void scheduleDelay(long offset) {
+    public void delay(long offset) {
         AppLogger.error(logTag3, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
 
         long pause = getTimeoutMillis();
@@ -75,7 +75,7 @@ public class AdShowManager extends BaseAdManager {
             return false;
         }
 
-        if (overheadRecordsetReturn.isModeEnabled()) {
+        if (OrientationManager.isEnabled()) {
             if (AdController.isAdEnabled()) {
                 AppLogger.trace(logTag3, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
                 return false;
@@ -90,7 +90,7 @@ public class AdShowManager extends BaseAdManager {
     } // This method returns false if there is any condition under which you should not show ads
 
     @Override
-    public void reset() {
+    public void dismiss() {
         AppLogger.error(logTag3, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
 
         if (!canShow()) {
@@ -111,12 +111,12 @@ public class AdShowManager extends BaseAdManager {
     @Override
     public boolean isReady() {
         for (AdController adController : operatingCreation.modules.values()) {
-            if (overheadRecordsetReturn.isModeEnabled()) {
-                if (adController.isSessionOpen() && (adController.isVisible() || operatingCreation.resolveStatus() == ChannelState.BYPASS)) {
+            if (OrientationManager.isEnabled()) {
+                if (adController.isSessionOpen() && (adController.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
                     AppLogger.error(logTag3, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
                     return true;
                 }
-            } else if (adController.isReady3() && (adController.isVisible() || operatingCreation.resolveStatus() == ChannelState.BYPASS)) {
+            } else if (adController.isReady3() && (adController.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
                 AppLogger.error(logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{}));
                 return true;
             }
@@ -141,17 +141,17 @@ public class AdShowManager extends BaseAdManager {
     }
 
     public static void attachActivity(Activity activityObject) {
-        AdShowManager.getInstance().show(activityObject);
+        AdShowManager.getInstance().attach(activityObject);
     }
 
 
     @SuppressLint("NamingConventionWarning")
     public static void delayShow(long offset) {
-        AdShowManager.getInstance().scheduleDelay(offset);
+        AdShowManager.getInstance().delay(offset);
     }
 
     public static void requestLoad() {
-        AdShowManager.getInstance().reset();
+        AdShowManager.getInstance().dismiss();
     }
 
     public static boolean isEligible() {
@@ -217,7 +217,7 @@ public class AdShowManager extends BaseAdManager {
     }
 
     public void scheduleTask(long offset, long delayMillis) {
-        operatingCreation.postDelayed(new ScheduledTask(this, offset, delayMillis), delayMillis);
+        operatingCreation.postDelayed(new ShowNextAdTask(this, offset, delayMillis), delayMillis);
     }
 
     private static final long intervalMillis = 2 * 1000;

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Looper;
 
-import platform.host.activity.ActivityTracker;
+import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
 import jalvaDex.stackEfficient.namFlushPixel.adDisplay.AdDisplayManager;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -28,7 +28,7 @@ public class BannerGridBridge {
     // Callers pass 1-based cell indices; the grid works with 0-based ones.
     public static void placeCell(int col, int row, boolean clearFirst, int endCol, int endRow, int colorA, int colorB) {
         AppLogger.error(logTag, String.format(StringDecoder.decodeSalted((byte) 58, new byte[]{}, new byte[]{}), col, row, endCol, endRow, colorA, colorB));
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             grid.placeAdView(col, row, clearFirst, endCol - 1, endRow - 1, colorA, colorB);
         } else {
@@ -38,7 +38,7 @@ public class BannerGridBridge {
 
     public static void showAtCell(int col, int row) {
         AppLogger.error(logTag, String.format(Locale.CHINA, StringDecoder.decodeKeyed(new byte[]{}, (byte) 58, new byte[]{}), col, row));
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             grid.showAd(activity, col - 1, row - 1, "", false);
         } else {
@@ -58,7 +58,7 @@ public class BannerGridBridge {
 
     public static void attachGrid() {
         AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) 58, new byte[]{}));
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             grid.bindActivity(activity);
         } else {
@@ -72,17 +72,17 @@ public class BannerGridBridge {
 
     public static void resumeGrid() {
         AppLogger.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 58));
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             grid.onActivityResume(activity);
         } else {
-            activity.runOnUiThread(new GridResumeTask(activity));
+            activity.runOnUiThread(new GridRefreshTask(activity));
         }
     }
 
     public static void refreshCell(int column, int row) {
         AppLogger.error(logTag, String.format(Locale.CHINA, StringDecoder.decodeSalted((byte) 58, new byte[]{}, new byte[]{}), column, row));
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             grid.refreshAds(activity, column - 1, row - 1);
         } else {
@@ -92,7 +92,7 @@ public class BannerGridBridge {
 
     public static void showAtCellWith(int column, int row, String bannerId) {
         AppLogger.error(logTag, String.format(Locale.CHINA, StringDecoder.decodeKeyed(new byte[]{}, (byte) 58, new byte[]{}), column, row, bannerId));
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             grid.showAd(activity, column - 1, row - 1, bannerId, false);
         } else {

@@ -6,6 +6,6 @@ class CleanupTask2 implements Runnable {
         this.owner = owner;
     }
     public void run() {
-        AdCoordinator.delegate.clearState();
+        foSave.delegate.markAdShown();
     }
 }

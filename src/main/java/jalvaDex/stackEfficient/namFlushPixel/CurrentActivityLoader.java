@@ -6,6 +6,6 @@ import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 class CurrentActivityLoader implements Runnable {
     @Override
     public void run() {
-        operatingCreation.currentActivity = (pixeMod) modePrioCom.getCurrentActivity();
+        operatingCreation.currentActivity = (pixeMod) modePrioCom.getActivity();
     }
 }

@@ -8,6 +8,6 @@ class GridRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        suSnapshot.grid.refresh(activity);
+        BannerGridBridge.grid.onActivityResume(activity);
     }
 }

@@ -11,8 +11,8 @@ class HashPreloadRunnable implements  Runnable {
     }
     @Override
     public void run() {
-        if (AdRegistry.resolveStatus() == AdState.adMode || AdRegistry.resolveStatus() == AdState.listener) {
-            ArrayList<RateCounter> list = AdRegistry.emptyList();
+        if (operatingCreation.resolveStatus() == AdState.ORDERED || operatingCreation.resolveStatus() == AdState.WEIGHTED) {
+            ArrayList<RateCounter> list = operatingCreation.getActiveAds();
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).getName().hashCode();
             }

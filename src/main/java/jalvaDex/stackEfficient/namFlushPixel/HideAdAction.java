@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import crypto.StringDecoder;
 
-import app.tracking.events.EventTracker;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -17,13 +17,13 @@ class HideAdAction extends AdConsumer {
 
     @Override
     public void accept(AdController ad) {
-        AppLogger.error(DelayScheduler.getLogTag(),
+        AppLogger.error(AdScheduler.getLogTag(),
                 ad.buildKey() + StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]));
-        EventTracker.logPerformance(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]), ad.buildKey());
+        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]), ad.buildKey());
         ad.startLoad();
         ad.setBidPrice(0.0);
         if (this.logEnabled) {
-            PlacementHelper.reportError(ad.buildKey());
+            ErrorReporter.reportError(ad.buildKey());
         }
     }
 }

@@ -7,7 +7,7 @@ class HolderDelegateTask implements Runnable {
 
     @Override
    public void run() {
-        foSave.delegate.flush();
+        foSave.delegate.markAdShown();
     }
 
     final UiRouteTask holder;

@@ -4,9 +4,9 @@ import crypto.StringDecoder;
 
 import android.widget.RelativeLayout;
 
-import app.tracking.events.EventTracker;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
-import app.config.constants.stringConstants.AppSettings;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ class LoadAdsTask implements Runnable {
 
     @Override
     public void run() {
-        for (AdController current : AdRegistry.modules.values()) {
+        for (AdController current : operatingCreation.modules.values()) {
             if (current.getPosition() >= current.getRetryLimit()) {
                 AppLogger.info(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]),
                         current.buildKey() + StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -92));
@@ -39,94 +39,94 @@ class LoadAdsTask implements Runnable {
         AdController.isEnabled = false;
         if (!force && !background) {
             if (!retry) {
-                if (!DelayScheduler.isDelayPassed()) {
+                if (!AdScheduler.isStartDelayPassed()) {
                     return;
                 }
-            } else if (!DelayScheduler.isStartDelayed()) {
+            } else if (!AdScheduler.canShowAfterDelay()) {
                 return;
             }
         }
-        EventTracker.logPerformance(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
-        if ((AppSettings.isLoggingEnabled() || AppSettings.isDownloadEnabled())
-                && !AppSettings.isSplashEnabled()
+        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
+        if ((ConfigHelper.isLoggingEnabled() || ConfigHelper.isDownloadEnabled())
+                && !ConfigHelper.isSplashEnabled()
                 && !retry
-                && DelayScheduler.isAllowed(force)) {
+                && AdScheduler.buildAdSteps(force)) {
             return;
         }
-        if (AdRegistry.resolveStatus() != AdState.adMode && AdRegistry.resolveStatus() != AdState.listener) {
-            for (AdController current2 : AdRegistry.modules.values()) {
-                if (!AppSettings.isSplashEnabled()) {
+        if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED) {
+            for (AdController current2 : operatingCreation.modules.values()) {
+                if (!ConfigHelper.isSplashEnabled()) {
                     if (retry) {
                         if (current2.hasLoaded()) {
-                            AppLogger.error(DelayScheduler.getLogTag(),
+                            AppLogger.error(AdScheduler.getLogTag(),
                                     StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]) + current2.buildKey());
                             current2.loadAsync();
-                            AdRegistry.incrementAttempts();
-                            EventTracker.logPerformance(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
+                            operatingCreation.incrementAttempts();
+                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                     current2.buildKey());
-                            if (!DelayScheduler.enabled) {
+                            if (!AdScheduler.autoMode) {
                                 AdController.resetSession();
                             }
                             return;
                         }
                     } else if (current2.hasAdContent()) {
-                        AppLogger.error(DelayScheduler.getLogTag(),
+                        AppLogger.error(AdScheduler.getLogTag(),
                                 StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + current2.buildKey());
-                        EventTracker.logPerformance(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
+                        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                 current2.buildKey());
                         current2.startLoad();
                         current2.setBidPrice(0.0d);
-                        AdRegistry.incrementAttempts();
-                        if (!DelayScheduler.enabled) {
+                        operatingCreation.incrementAttempts();
+                        if (!AdScheduler.autoMode) {
                             AdController.markRequestTime();
                         }
                         if (this.force) {
-                            PlacementHelper.reportError(current2.buildKey());
+                            ErrorReporter.reportError(current2.buildKey());
                         }
                         return;
                     }
                 } else {
-                    AppLogger.error(DelayScheduler.getLogTag(),
+                    AppLogger.error(AdScheduler.getLogTag(),
                             StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + current2.buildKey());
                     current2.onDestroy();
-                    AdRegistry.incrementAttempts();
+                    operatingCreation.incrementAttempts();
                     return;
                 }
             }
-            if (AppSettings.isAnimationEnabled()) {
+            if (ConfigHelper.isAnimationEnabled()) {
                 AdController.setAnimationFrame(0);
             }
-            AppLogger.error(DelayScheduler.getLogTag(),
+            AppLogger.error(AdScheduler.getLogTag(),
                     StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
             if (!this.force) {
-                EventTracker.logPerformance(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
+                builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
                 EventBus.runCompletionTasks();
             }
         } else {
-            AppLogger.error(DelayScheduler.getLogTag(),
+            AppLogger.error(AdScheduler.getLogTag(),
                     StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
-            ArrayList<RateCounter> list = AdRegistry.getActiveAds();
+            ArrayList<RateCounter> list = operatingCreation.getActiveAds();
             int i = 0;
             while (i < list.size()) {
                 RateCounter rateCounter = list.get(i);
-                AppLogger.error(DelayScheduler.getLogTag(),
+                AppLogger.error(AdScheduler.getLogTag(),
                         StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + rateCounter.getName());
                 try {
-                    AdController module = AdRegistry.modules.get(rateCounter.getName());
-                    if (!AppSettings.isSplashEnabled()) {
+                    AdController module = operatingCreation.modules.get(rateCounter.getName());
+                    if (!ConfigHelper.isSplashEnabled()) {
                         if (retry) {
                             if (module != null && module.hasLoaded() && module.isVisible()) {
-                                AppLogger.error(DelayScheduler.getLogTag(),
+                                AppLogger.error(AdScheduler.getLogTag(),
                                         StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0])
                                                 + rateCounter.getName()
                                                 + StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -92)
                                                 + module.isVisible());
 
-                                EventTracker.logPerformance(
+                                builEndImmutable.creationPerformanceMi(
                                         StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                         module.buildKey());
 
-                                AppLogger.error(DelayScheduler.getLogTag(),
+                                AppLogger.error(AdScheduler.getLogTag(),
                                         StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -92)
                                                 + rateCounter.getName()
                                                 + StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -92)
@@ -134,54 +134,54 @@ class LoadAdsTask implements Runnable {
 
                                 module.loadAsync();
                                 rateCounter.increment();
-                                AdRegistry.incrementAttempts();
+                                operatingCreation.incrementAttempts();
                                 // result unused; the flag is only unboxed
-                                DelayScheduler.enabled.booleanValue();
+                                AdScheduler.autoMode.booleanValue();
                                 return;
                             }
                         } else if (module != null && module.hasAdContent() && module.isVisible()) {
-                            EventTracker.logPerformance(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
+                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                     module.buildKey());
 
-                            if (AppSettings.isRotationEnabled()) {
+                            if (ConfigHelper.isRotationEnabled()) {
                                 module.showInLayout(AdController.getBatchSize(),
                                         new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
-                                module.handleResponse(AdRegistry.currentActivity, -10001, 11, null);
+                                module.handleResponse(operatingCreation.currentActivity, -10001, 11, null);
                             } else {
                                 module.startLoad();
                                 module.setBidPrice(0.0d);
                             }
                             rateCounter.increment();
-                            AdRegistry.incrementAttempts();
-                            if (!DelayScheduler.enabled) {
+                            operatingCreation.incrementAttempts();
+                            if (!AdScheduler.autoMode) {
                                 AdController.markRequestTime();
                             }
                             if (this.force) {
-                                PlacementHelper.reportError(rateCounter.getName());
+                                ErrorReporter.reportError(rateCounter.getName());
                             }
                             return;
                         }
                     } else if (module != null && module.isVisible()) {
                         module.onDestroy();
                         rateCounter.increment();
-                        AdRegistry.incrementAttempts();
+                        operatingCreation.incrementAttempts();
                         return;
                     }
                 } catch (Exception e) {
-                    AppLogger.info(DelayScheduler.getLogTag(), e.getMessage());
+                    AppLogger.info(AdScheduler.getLogTag(), e.getMessage());
                 }
                 i++;
             }
-            if (AppSettings.isAnimationEnabled()) {
+            if (ConfigHelper.isAnimationEnabled()) {
                 AdController.setAnimationFrame(0);
             }
             if (list.size() == 0) {
                 return;
             }
-            AppLogger.error(DelayScheduler.getLogTag(),
+            AppLogger.error(AdScheduler.getLogTag(),
                     StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
             if (!this.force) {
-                EventTracker.logPerformance(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
+                builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
                 EventBus.runCompletionTasks();
             }
         }

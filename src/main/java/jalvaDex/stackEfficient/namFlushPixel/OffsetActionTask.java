@@ -12,6 +12,6 @@ class OffsetActionTask implements Runnable {
 
     @Override
     public void run() {
-        suSnapshot.grid.showAt(activity, left - 1, top - 1);
+        BannerGridBridge.grid.refreshAds(activity, left - 1, top - 1);
     }
 }

@@ -48,7 +48,7 @@ class OverlayLayoutTask implements Runnable {
         AppLogger.error (modifierIm.errTag,  session.buildKey() + StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + session.isVisible() );
 
 
-        if (session.isVisible() || operatingCreation.resolveStatus() == AdState.SHOWING) {
+        if (session.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED) {
             session.bindActivity(operatingCreation.currentActivity);
 
             {

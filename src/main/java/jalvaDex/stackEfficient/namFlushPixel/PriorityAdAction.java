@@ -17,9 +17,9 @@ class PriorityAdAction extends AdConsumer {
     public void accept(AdController ad) {
         AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeSalted((byte) 77, new byte[]{}, new byte[]{}));
         ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
-        ad.handleResponse(AdRegistry.currentActivity, -1001, 6, null);
+        ad.handleResponse(operatingCreation.currentActivity, -1001, 6, null);
         if (removeAfter) {
-            AdReporter.reportError(ad.buildKey());
+            ErrorReporter.reportError(ad.buildKey());
         }
     }
 }

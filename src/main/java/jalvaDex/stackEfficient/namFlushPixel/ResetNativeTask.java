@@ -6,10 +6,10 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import platform.host.activity.ActivityTracker;
-import platform.host.activity.HostActivity;
+import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
+import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
-import jalvaDex.core.config.stringConstants.AppSettings;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -19,55 +19,55 @@ class ResetNativeTask implements Runnable {
 
     @Override
     public void run() {
-        if (!AppSettings.isShareEnabled()) {
+        if (!ConfigHelper.isShareEnabled()) {
             RefreshTimer.markStart();
         }
-        BannerState.fastMode = true;
-        AdRegistry.currentActivity = (HostActivity) ActivityTracker.getCurrentActivity();
+        modifierIm.fastMode = true;
+        operatingCreation.currentActivity = (pixeMod) modePrioCom.getActivity();
         AdController.setListener2(new AdStateListener() {
             @Override
             public void onSuccess() {
-                BannerState.postFlag(true);
+                modifierIm.postFlag(true);
             }
 
             @Override
             public void onFailure() {
-                BannerState.postState(true);
+                modifierIm.postState(true);
             }
 
             @Override
             public void onReady() {
-                BannerState.markReady();
+                modifierIm.markReady();
             }
         });
         if (AdController.getAdView() == null) {
-            AdController.setAdView(new RelativeLayout(AdRegistry.currentActivity));
-            if (!BannerState.active) {
-                BannerState.active = true;
-                AdRegistry.currentActivity.addContentView(AdController.getAdView(), new ViewGroup.LayoutParams(-1, -1));
+            AdController.setAdView(new RelativeLayout(operatingCreation.currentActivity));
+            if (!modifierIm.active) {
+                modifierIm.active = true;
+                operatingCreation.currentActivity.addContentView(AdController.getAdView(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (BannerState.layoutParams == null) {
-            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        if (modifierIm.layoutParams == null) {
+            modifierIm.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             // Centre horizontally and pin to the top or bottom edge.
-            BannerState.layoutParams.addRule(14);
-            BannerState.layoutParams.addRule(BannerState.enabled3 ? 10 : 12);
-            AppLogger.info(BannerState.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93)+ BannerState.enabled3);
-            if (BannerState.enabled3) {
+            modifierIm.layoutParams.addRule(14);
+            modifierIm.layoutParams.addRule(modifierIm.enabled3 ? 10 : 12);
+            AppLogger.info(modifierIm.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93)+ modifierIm.enabled3);
+            if (modifierIm.enabled3) {
                 AdController.getAdView().setGravity(Gravity.TOP);
             } else {
                 AdController.getAdView().setGravity(Gravity.BOTTOM);
             }
-            for (AdController controller : AdRegistry.modules.values()) {
-                if (!controller.isVisible() && AdRegistry.resolveStatus() != AdState.defaultKind) {
+            for (AdController controller : operatingCreation.modules.values()) {
+                if (!controller.isVisible() && operatingCreation.resolveStatus() != AdState.UNRESTRICTED) {
                     continue;
                 }
-                AppLogger.info(BannerState.errTag, controller.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
-                controller.attachToActivity(AdRegistry.currentActivity);
+                AppLogger.info(modifierIm.errTag, controller.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
+                controller.attachToActivity(operatingCreation.currentActivity);
                 try {
-                    controller.attachView(AdController.getAdView(), BannerState.layoutParams);
+                    controller.attachView(AdController.getAdView(), modifierIm.layoutParams);
                 } catch (IllegalStateException e) {
-                    AppLogger.info(BannerState.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
+                    AppLogger.info(modifierIm.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.namFlushPixel;
 
-import androidx.arch.core.util.Function;
+import java.util.function.Function;
 
 import ads.controller.AdController;
 

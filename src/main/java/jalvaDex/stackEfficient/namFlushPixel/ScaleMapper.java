@@ -3,7 +3,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 import ads.controller.AdController;
 
 // Scales the primary value by the factor unless the value is negative.
-class ScaleMapper extends ControllerMapper {
+class ScaleMapper extends ResultFactory {
     final float scale;
 
     ScaleMapper(float scale) {
@@ -11,8 +11,8 @@ class ScaleMapper extends ControllerMapper {
     }
 
     @Override
-    public DoublePair apply(AdController m) {
-        DoublePair dp = new DoublePair();
+    public AdResult apply(AdController m) {
+        AdResult dp = new AdResult();
         dp.setPrimary(m.getMaxPrice(6));
         dp.setSecondary(m.getMaxPrice(6));
         if (m.getMaxPrice(6) < 0) {

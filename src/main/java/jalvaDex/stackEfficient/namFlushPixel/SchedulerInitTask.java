@@ -13,6 +13,6 @@ class SchedulerInitTask implements Runnable {
     @Override
     public void run() {
         AppLogger.error(operatingCreation.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 23));
-        AdScheduler.initialize(activity);
+        AdShowManager.initialize(activity);
     }
 }

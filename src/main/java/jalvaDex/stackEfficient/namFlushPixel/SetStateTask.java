@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import crypto.StringDecoder;
 
-import app.config.constants.stringConstants.AppSettings;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -19,20 +19,20 @@ class SetStateTask implements Runnable {
     public void run() {
         AppLogger.info(StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -93),
                 StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
-        SearchState.cancelSearch();
-        if (RefreshTimer.paused && RefreshTimer.enabled && !AppSettings.isShareEnabled()) {
+        modifierIm.cancelSearch();
+        if (RefreshTimer.paused && RefreshTimer.enabled && !ConfigHelper.isShareEnabled()) {
             RefreshTimer.markStart();
         }
         if (!this.restarting) {
             AdController.debugEnabled2 = false;
-            AppLogger.error(SearchState.errTag, StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
+            AppLogger.error(modifierIm.errTag, StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
         } else {
-            AppLogger.error(SearchState.errTag, StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]));
+            AppLogger.error(modifierIm.errTag, StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]));
         }
         RefreshTimer.paused = false;
         RefreshTimer.enabled = false;
-        for (AdController current : AdRegistry.modules.values()) {
-            AppLogger.error(SearchState.errTag,
+        for (AdController current : operatingCreation.modules.values()) {
+            AppLogger.error(modifierIm.errTag,
                     StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]) + current.buildKey());
             current.resetState2();
         }

@@ -7,15 +7,15 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 import ads.controller.AdController;
 
 class ShowNextAdTask implements Runnable {
-    final AdScheduler owner;
+    final AdShowManager owner;
     final long startTime;
     final long endTime;
-    ShowNextAdTask(AdScheduler owner, long startTime, long endTime) {
+    ShowNextAdTask(AdShowManager owner, long startTime, long endTime) {
         this.owner = owner; this.startTime = startTime; this.endTime = endTime;
     }
     @Override
     public void run() {
-        AppLogger.error(AdScheduler.logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) 45, new byte[]{}));
+        AppLogger.error(AdShowManager.logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) 45, new byte[]{}));
         boolean loaded = false;
         for (AdController m : operatingCreation.modules.values()) {
             if (m.getVisible() && !m.isReady2()) {
@@ -23,12 +23,12 @@ class ShowNextAdTask implements Runnable {
                 m.loadDelayed(startTime);
                 continue;
             }
-            AppLogger.error(AdScheduler.logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) 45, new byte[]{}) + m.buildKey());
+            AppLogger.error(AdShowManager.logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) 45, new byte[]{}) + m.buildKey());
             if (!loaded) {
-                if (AdScheduler.showCount < 30) {
+                if (AdShowManager.showCount < 30) {
                     m.show(operatingCreation.currentActivity);
                     owner.scheduleTask(startTime, endTime);
-                    AdScheduler.showCount += 1;
+                    AdShowManager.showCount += 1;
                     loaded = true;
                 }
             }

@@ -2,8 +2,8 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import crypto.StringDecoder;
 
-import jalvaDex.robPeDot.constantPrin.inSuScroll.overheadRecordsetReturn;
-import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
+import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
@@ -12,18 +12,18 @@ import ads.controller.AdController;
 import ads.controller.RateCounter;
 
 class SlotPickerTask implements Runnable {
-    SlotPickerTask(AdLoader loader) {
+    SlotPickerTask(AdShowManager loader) {
         this.owner = loader;
     }
 
     @Override
 	public void run()
     {
-        AppLogger.error(AdLoader.logTag3, StringDecoder.decodeSalted((byte) 45, new byte[] {}, new byte[] {}));
+        AppLogger.error(AdShowManager.logTag3, StringDecoder.decodeSalted((byte) 45, new byte[] {}, new byte[] {}));
 
-        if (AppSettings.isVideoEnabled())
+        if (ConfigHelper.isVideoEnabled())
         {
-            AppLogger.debug(AdLoader.logTag3, StringDecoder.decodeKeyed(new byte[] {}, (byte) 45, new byte[] {}));
+            AppLogger.debug(AdShowManager.logTag3, StringDecoder.decodeKeyed(new byte[] {}, (byte) 45, new byte[] {}));
 
             if (AdController.getInstance() != null)
             {
@@ -31,11 +31,11 @@ class SlotPickerTask implements Runnable {
             }
         } else
         {
-            if (operatingCreation.resolveStatus() != AdState.NONE &&
-                    operatingCreation.resolveStatus() != AdState.LOADED) {
+            if (operatingCreation.resolveStatus() != AdState.ORDERED &&
+                    operatingCreation.resolveStatus() != AdState.WEIGHTED) {
 
                 for (AdController controller : operatingCreation.modules.values()) {
-                    if (overheadRecordsetReturn.isLockActive()) {
+                    if (OrientationManager.isEnabled()) {
                         if (controller != null && controller.isSessionOpen()) {
                             this.owner.handleAdResult(controller, true);
                             return;
@@ -47,7 +47,7 @@ class SlotPickerTask implements Runnable {
                 }
 
             } else {
-                AppLogger.error(AdLoader.logTag3, StringDecoder.decodeKeyed(new byte[] {}, (byte) 45, new byte[] {}));
+                AppLogger.error(AdShowManager.logTag3, StringDecoder.decodeKeyed(new byte[] {}, (byte) 45, new byte[] {}));
 
                 ArrayList<RateCounter> rankedAdList = operatingCreation.getActiveAds();
 
@@ -59,7 +59,7 @@ class SlotPickerTask implements Runnable {
                     {
                         AdController controller = operatingCreation.modules.get(counter.getName());
 
-                        if (overheadRecordsetReturn.isLockActive())
+                        if (OrientationManager.isEnabled())
                         {
                             if ((controller != null) && (controller.isAdReady()) && (controller.isSessionOpen()) && (controller.isVisible()) )
                             {
@@ -77,18 +77,18 @@ class SlotPickerTask implements Runnable {
                         }
                     } catch ( Exception ex ) {
 
-                        AppLogger.info(AdLoader.logTag3, ex.getMessage() );
+                        AppLogger.info(AdShowManager.logTag3, ex.getMessage() );
                     }
 
                 }
 
                 if (rankedAdList.size() == 0)
                 {
-                    AppLogger.info(AdLoader.logTag3, StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) 45));
+                    AppLogger.info(AdShowManager.logTag3, StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) 45));
                 }
             }
         }
     }
 
-    final AdLoader owner;
+    final AdShowManager owner;
 }

@@ -14,21 +14,21 @@ class UiRouteTask implements Runnable {
     @Override
     public void run() {
         if (operatingCreation.dirty && StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{})))) {
-            Activity activity = modePrioCom.getCurrentActivity();
+            Activity activity = modePrioCom.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 foSave.delegate.markAdShown();
             } else {
-                activity.runOnUiThread(new ConfigMarkShownTask(this));
+                activity.runOnUiThread(new CleanupTask2(this));
             }
         } else if (Boolean.parseBoolean(ConfigHelper.getCachedValueOrDefault(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, ((byte) -4)), StringDecoder.decodeSalted(((byte) -4), new byte[]{}, new byte[]{})))) {
-            Activity activity = modePrioCom.getCurrentActivity();
+            Activity activity = modePrioCom.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                suSnapshot.getGrid().showIn(activity, false);
+                BannerGridBridge.getGrid().initAds(activity, false);
             } else {
                 activity.runOnUiThread(new ActivityShowTask(this, activity));
             }
         } else {
-            Activity activity = modePrioCom.getCurrentActivity();
+            Activity activity = modePrioCom.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 foSave.delegate.markAdShown();
             } else {

@@ -8,21 +8,20 @@ import android.os.Looper;
 
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
-import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
-import jalvaDex.stackEfficient.namFlushPixel.adDisplay.ForegroundTracker;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 @SuppressLint("NamingConventionWarning")
 public class foSave {
 
-    static ForegroundTracker delegate = new ForegroundTracker();
+    static ForegroundAdManager delegate = ForegroundAdManager.getInstance();
 
     private static final String TAG = foSave.class.getName();
 
     public static long readTimeoutMs() {
         float timeout;
         try {
-            timeout = Float.parseFloat(AppSettings.getCachedValueOrDefault(
+            timeout = Float.parseFloat(ConfigHelper.getCachedValueOrDefault(
                     StringDecoder.decodeKeyed(new byte[]{}, (byte) 22, new byte[]{}),
                     StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{})));
         } catch (NumberFormatException e) {
@@ -40,13 +39,13 @@ public class foSave {
     }
 
     public static boolean itemBitResolution() {
-        final boolean foregroundDetect = Boolean.parseBoolean(AppSettings.getCachedValueOrDefault(
+        final boolean foregroundDetect = Boolean.parseBoolean(ConfigHelper.getCachedValueOrDefault(
                 StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeKeyed(new byte[]{}, (byte) 22, new byte[]{})));
         if (foregroundDetect) {
-            return suSnapshot.getGrid().checkState(-1001, 2);
+            return BannerGridBridge.getGrid().canShowAd(-1001, 2);
         }
-        final boolean isInForeground = delegate.isInForeground();
+        final boolean isInForeground = ForegroundAdManager.hasAdAvailable();
         AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 22) + isInForeground);
         return isInForeground;
     }
@@ -57,7 +56,7 @@ public class foSave {
 
     public static void natiHy() {
         AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 22));
-        final Activity activity = modePrioCom.getCurrentActivity();
+        final Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             delegate.attach(activity);
         } else {
@@ -71,7 +70,7 @@ public class foSave {
 
     public static void placementHard() {
         AppLogger.error(TAG, StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{}));
-        final Activity activity = modePrioCom.getCurrentActivity();
+        final Activity activity = modePrioCom.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             delegate.detach(activity);
         } else {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /**
- * 将三项值(空值换成空字符串)交给 BillingCore 应用
+ * 将三项值(空值换成空字符串)交给 boGame 应用
  */
 class ConfigApplyTask implements Runnable {
 
@@ -26,12 +26,12 @@ class ConfigApplyTask implements Runnable {
         String tip = TextUtils.isEmpty(updatetip) ? "" : updatetip;
         String url = TextUtils.isEmpty(updateurl) ? "" : updateurl;
         String conf = TextUtils.isEmpty(purchaseconf) ? "" : purchaseconf;
-        AppLogger.debug(BillingCore.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -53));
-        AppLogger.error(BillingCore.getTag(), StringDecoder.decodeSalted((byte) -53, new byte[]{}, new byte[]{}) + tip);
-        AppLogger.error(BillingCore.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -53) + url);
-        AppLogger.error(BillingCore.getTag(), StringDecoder.decodeSalted((byte) -53, new byte[]{}, new byte[]{}) + conf);
-        BillingCore.applyConfig(tip, url, conf);
+        AppLogger.debug(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -53));
+        AppLogger.error(boGame.getTag(), StringDecoder.decodeSalted((byte) -53, new byte[]{}, new byte[]{}) + tip);
+        AppLogger.error(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -53) + url);
+        AppLogger.error(boGame.getTag(), StringDecoder.decodeSalted((byte) -53, new byte[]{}, new byte[]{}) + conf);
+        boGame.creaConstant(tip, url, conf);
 
-        AppLogger.debug(BillingCore.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) -53, new byte[]{}));
+        AppLogger.debug(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) -53, new byte[]{}));
     }
 }

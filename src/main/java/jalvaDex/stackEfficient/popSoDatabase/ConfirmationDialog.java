@@ -15,7 +15,7 @@ import jalvaDex.stackEfficient.activity.ActivityStack;
 public class ConfirmationDialog {
     
     public static ConfirmationDialog getInstance() {
-        return ConfirmationDialogHolder.INSTANCE;
+        return SingletonHolder.instance;
     }
 
     public void showConfirmDialog(final Context context) {        

@@ -37,7 +37,7 @@ class ConnectionWaitTask implements Runnable
                 AppLogger.debug(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{},
                         (byte)0xbc,
                         new byte[]{}));
-                boGame.reportInitError(-2,
+                boGame.reportBitwiseError(-2,
                         StringDecoder.decodeSalted((byte)0xbc,
                                 new byte[]{},
                                 new byte[]{}));
@@ -45,14 +45,14 @@ class ConnectionWaitTask implements Runnable
             else {
                 AppLogger.debug(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0xbc));
                 if (boGame.lastBillingResult == null) {
-                    boGame.reportInitError(-2,
+                    boGame.reportBitwiseError(-2,
                             StringDecoder.decodeSalted((byte)0xbc,
                                     new byte[]{},
                                     new byte[]{}));
                 }
                 // Report the recorded billing result.
                 else {
-                    boGame.reportInitError(boGame.lastBillingResult.getResponseCode(), boGame.lastBillingResult.getDebugMessage());
+                    boGame.reportBitwiseError(boGame.lastBillingResult.getResponseCode(), boGame.lastBillingResult.getDebugMessage());
                 }
             }
         } catch (InterruptedException e) {

@@ -7,5 +7,5 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 class DelayedMessageTask implements Runnable {
         final String txt; final int type;
         DelayedMessageTask(String t, int ty){ this.txt=t; this.type=ty; }
-        @Override public void run(){ AppLogger.debug(BillingGame.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 203, new byte[]{}) + txt); BillingGame.showDelayedMessage(type, txt); }
+        @Override public void run(){ AppLogger.debug(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 203, new byte[]{}) + txt); boGame.meRawPrimitive(type, txt); }
     }

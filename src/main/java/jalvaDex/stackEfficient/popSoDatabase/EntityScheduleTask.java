@@ -16,7 +16,7 @@ class EntityScheduleTask implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(BillingController.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -53) + text);
-        BillingController.scheduleEntity(this.code, this.text);
+        AppLogger.debug(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -53) + text);
+        boGame.entitySch(this.code, this.text);
     }
 }

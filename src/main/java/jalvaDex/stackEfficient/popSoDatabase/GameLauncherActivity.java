@@ -18,8 +18,8 @@ import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 import jalvaDex.colEntiSi.disResolve.muScreen;
 import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.robPeDot.constantPrin.analytics.TenjinHelper;
-import jalvaDex.robPeDot.constantPrin.scheduling.TaskScheduler;
-import jalvaDex.robPeDot.constantPrin.resolveQueRe.StatsReporter;
+import jalvaDex.robPeDot.constantPrin.taskqueue.MainTaskQueue;
+import jalvaDex.robPeDot.constantPrin.resolveQueRe.AnalyticsTracker;
 import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
@@ -68,7 +68,7 @@ public class GameLauncherActivity extends pixeMod {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back key pressed down: report it and ask for confirmation
         if (event.getAction() == 0 && event.getKeyCode() == 4) {
-            StatsReporter.getInstance().reportEvent(this.getApplicationContext(), GameLauncherActivity.logTag,
+            AnalyticsTracker.getInstance().reportEvent(this.getApplicationContext(), GameLauncherActivity.logTag,
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
             AppLogger.debug(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
             ConfirmationDialog.getInstance().showConfirmDialog(this);
@@ -77,8 +77,8 @@ public class GameLauncherActivity extends pixeMod {
     }
 
     public void scheduleTasks() {
-        TaskScheduler.submit(new FileInstallTask(this), 1);
-        TaskScheduler.enqueue(new LauncherTask(this), 40, true, true);
+        MainTaskQueue.submit(new FileInstallTask(this), 1);
+        MainTaskQueue.enqueue(new LauncherTask(this), 40, true, true);
     }
 
     protected void hideScreen() {
@@ -87,7 +87,6 @@ public class GameLauncherActivity extends pixeMod {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (!boGame.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -98,7 +97,7 @@ public class GameLauncherActivity extends pixeMod {
         AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{},
                 (byte) -15, new byte[]{}));
         super.onCreate(savedInstanceState);
-        StatsReporter.getInstance().reportEvent(this.getApplicationContext(),
+        AnalyticsTracker.getInstance().reportEvent(this.getApplicationContext(),
                 StringDecoder.decodeSalted((byte) -15, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeSalted((byte) -15, new byte[]{}, new byte[]{}));
         try {
@@ -108,7 +107,7 @@ public class GameLauncherActivity extends pixeMod {
         }
         builEndImmutable.onActivityReady(this);
         this.getWindow().setBackgroundDrawableResource(android.R.color.black);
-        modePrioCom.setLogSink(new LogSink());
+        modePrioCom.setStringPairCallback(new LogSink());
         this.scheduleTasks();
         AppLogger.error(logTag,
                 StringDecoder.decodeSalted((byte) -15, new byte[]{}, new byte[]{}));
@@ -135,13 +134,13 @@ public class GameLauncherActivity extends pixeMod {
         super.onPause();
         AppLogger.error(GameLauncherActivity.logTag,
                 StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
-        if (TaskScheduler.isReady()) {
+        if (MainTaskQueue.isReady()) {
             AppLogger.error(GameLauncherActivity.logTag,
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
             impLoadNa.onStop();
         } else {
             AppLogger.error(GameLauncherActivity.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}));
-            TaskScheduler.post(new NativeInitTask(this), 1010, false);
+            MainTaskQueue.post(new NativeInitTask(this), 1010, false);
         }
         try {
             TenjinHelper.onStop(this);
@@ -163,11 +162,12 @@ public class GameLauncherActivity extends pixeMod {
         AppLogger.debug(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}));
         this.stopped = false;
         if (!this.bootDone) {
+            this.bootDone = true;
             builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15), null);
-            if (TaskScheduler.isReady()) {
+            if (MainTaskQueue.isReady()) {
                 this.startSession();
             } else {
-                TaskScheduler.enqueue(new RefreshTask(this), 45, false, true);
+                MainTaskQueue.enqueue(new RefreshTask(this), 45, false, true);
             }
         }
     }
@@ -177,10 +177,10 @@ public class GameLauncherActivity extends pixeMod {
         super.onResume();
         AppLogger.error(GameLauncherActivity.logTag,
                 StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
-        if (TaskScheduler.isReady()) {
+        if (MainTaskQueue.isReady()) {
             impLoadNa.onPause();
         } else {
-            TaskScheduler.enqueue(new NativeLoadTask(this), 80, false, true);
+            MainTaskQueue.enqueue(new NativeLoadTask(this), 80, false, true);
         }
         try {
             TenjinHelper.onPause(this);
@@ -199,11 +199,11 @@ public class GameLauncherActivity extends pixeMod {
         AppLogger.error(GameLauncherActivity.logTag,
                 StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
         super.onStart();
-        if (TaskScheduler.isReady()) {
+        if (MainTaskQueue.isReady()) {
             impLoadNa.destroyModules();
             boGame.onPause();
         } else {
-            TaskScheduler.enqueue(new StartTask(this), 60, false, true);
+            MainTaskQueue.enqueue(new PauseTask(this), 60, false, true);
         }
     }
 
@@ -214,10 +214,10 @@ public class GameLauncherActivity extends pixeMod {
         super.onStop();
         this.stopped = true;
         new Handler().postDelayed(new VerifyTask(this), 200L);
-        if (TaskScheduler.isReady()) {
+        if (MainTaskQueue.isReady()) {
             this.releaseResources();
         } else {
-            TaskScheduler.post(new StopTask(this), 2000, false);
+            MainTaskQueue.post(new ReleaseResourcesTask(this), 2000, false);
         }
     }
 

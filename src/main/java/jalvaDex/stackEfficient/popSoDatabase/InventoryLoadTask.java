@@ -9,39 +9,39 @@ import java.util.concurrent.CountDownLatch;
 class InventoryLoadTask implements Runnable {
 	@Override
 	public void run() {
-		if (BillingController.billingService == null || !BillingController.initialized) {
-			BillingController.reportInitError(-1, StringDecoder.decodeKeyed(new byte[]{}, (byte)-105, new byte[]{}));
-			BillingController.started = false;
+		if (boGame.billingService == null || !boGame.initialized) {
+			boGame.reportBitwiseError(-1, StringDecoder.decodeKeyed(new byte[]{}, (byte)-105, new byte[]{}));
+			boGame.started = false;
 			return;
 		}
 		
-		AppLogger.debug(BillingController.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-105));
-		if (BillingController.billingService != null) {
+		AppLogger.debug(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-105));
+		if (boGame.billingService != null) {
 			// One latch count for every query that is started
 			int latchCount = 0;
 			
-			if(BillingController.inAppSkus.size() > 0) {
-				BillingController.queryInAppProducts(BillingController.activity);
+			if(boGame.inAppSkus.size() > 0) {
+				boGame.startRestoreQuery(boGame.activity);
 				latchCount++;
 			}else {
-				BillingController.restoring = true;
+				boGame.restoring = true;
 			}
 			
-			if(BillingController.purchasedSkus.size() > 0) {
-				BillingController.startRestore(BillingController.activity);
+			if(boGame.purchasedSkus.size() > 0) {
+				boGame.startRestore(boGame.activity);
 				latchCount++;
 			}else {
-				BillingController.querying = true;
+				boGame.querying = true;
 			}
 
-			AppLogger.debug(BillingController.getTag(), StringDecoder.decodeSalted((byte)-105, new byte[]{}, new byte[]{}) + latchCount);
-			BillingController.initLatch = new CountDownLatch(latchCount);
+			AppLogger.debug(boGame.getTag(), StringDecoder.decodeSalted((byte)-105, new byte[]{}, new byte[]{}) + latchCount);
+			boGame.initLatch = new CountDownLatch(latchCount);
 			try {
 				Thread latchThread = new Thread(new ConnectionWaitTask(this));
 				latchThread.start();
 			} catch (Exception e) {
-				BillingController.reportInitError(-1, e.getMessage());
-				AppLogger.info(BillingController.getTag(), e.getMessage());
+				boGame.reportBitwiseError(-1, e.getMessage());
+				AppLogger.info(boGame.getTag(), e.getMessage());
 			}
 		}
 	}

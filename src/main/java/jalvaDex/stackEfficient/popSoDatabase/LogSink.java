@@ -2,12 +2,12 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import valraRex.loopInstantiatedDispatch.rangeInte.StringPairCallback;
 
-import sdk.analytics.events.EventRecorder;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 
 public class LogSink implements StringPairCallback {
 
     @Override
     public void onStringPair(String a, String b) {
-        EventRecorder.record(a, b);
+        builEndImmutable.creationPerformanceMi(a, b);
     }
 }

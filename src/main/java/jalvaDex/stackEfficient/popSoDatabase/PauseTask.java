@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.popSoDatabase;
 
-import jalvaDex.stackEfficient.namFlushPixel.ModuleLoader;
+import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
 
 class PauseTask implements Runnable {
 	
@@ -12,7 +12,7 @@ class PauseTask implements Runnable {
 	
 	@Override
 	public void run() {
-		ModuleLoader.destroyModules();
-		BillingController.onPause();
+		impLoadNa.destroyModules();
+		boGame.onPause();
 	}
 }

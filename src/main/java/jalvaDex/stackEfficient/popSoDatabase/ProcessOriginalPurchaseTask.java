@@ -16,10 +16,10 @@ class ProcessOriginalPurchaseTask implements Runnable {
 	@Override
 	public void run() {
 		if (purchase.getProducts().size() > 0) {
-			AppLogger.warn(BillingController.getTag(), StringDecoder.decodeSalted((byte)-106, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
+			AppLogger.warn(boGame.getTag(), StringDecoder.decodeSalted((byte)-106, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
 			String token = purchase.getOriginalJson();
-			AppLogger.warn(BillingController.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte)-106, new byte[]{}) + token);
-			BillingController.handlePurchase(token, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+			AppLogger.warn(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte)-106, new byte[]{}) + token);
+			boGame.equiModFlash(token, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
 		}
 	}
 }

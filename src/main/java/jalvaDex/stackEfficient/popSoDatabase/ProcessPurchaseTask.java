@@ -19,14 +19,14 @@ class ProcessPurchaseTask implements Runnable {
 	@Override
 	public void run() {
 		if (purchase.getProducts().size() > 0) {
-			AppLogger.info(BillingController.getTag(), StringDecoder.decodeSalted((byte)-106, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
-			AppLogger.info(BillingController.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte)-106, new byte[]{}) + token);
+			AppLogger.info(boGame.getTag(), StringDecoder.decodeSalted((byte)-106, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
+			AppLogger.info(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte)-106, new byte[]{}) + token);
 			String signature = purchase.getSignature();
 			String sku = purchase.getProducts().get(0);
 			String oid = purchase.getOrderId();
 			String dp = purchase.getDeveloperPayload();
 			BillingManager.recordPurchase(token);
-			BillingController.handlePurchase(token, signature, sku, oid, dp);
+			boGame.equiModFlash(token, signature, sku, oid, dp);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.EventReporter;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.stackEfficient.billing.BillingManager;
 
 import java.util.Map;
@@ -17,13 +17,13 @@ class PurchaseCleanupTask implements Runnable {
 	
 	@Override
 	public void run() {
-		Map<String, String> map = BillingManager.loadPendingPurchases();
+		Map<String, String> map = BillingManager.loadTokenStates();
 		// Report and drop the stored entry for this purchase token when it has the expected state
 		if(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}).equals(map.get(task.purchase.getPurchaseToken()))) {
-			EventReporter.report(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}), task.purchase.getProducts().get(0));
-			EventReporter.report(StringDecoder.decodeKeyed(new byte[]{}, (byte)70, new byte[]{}), task.purchase.getOrderId());
+			builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}), task.purchase.getProducts().get(0));
+			builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte)70, new byte[]{}), task.purchase.getOrderId());
 			map.remove(task.purchase.getPurchaseToken());
-			BillingManager.savePendingPurchases(map);
+			BillingManager.saveTokenStates(map);
 		}
 	}
 }

@@ -34,13 +34,13 @@ class PurchaseFlowTask implements Runnable
         }
 
         if (boGame.billingService == null || !boGame.initialized) {
-            boGame.reportPurchaseResult(-1, StringDecoder.decodeSeeded(new byte[]{},
+            boGame.reportErrorTask(-1, StringDecoder.decodeSeeded(new byte[]{},
                     new byte[]{}, (byte)0x96));
             return;
         }
 
         if (boGame.started) {
-            boGame.reportPurchaseResult(-2, StringDecoder.decodeKeyed(new byte[]{},
+            boGame.reportErrorTask(-2, StringDecoder.decodeKeyed(new byte[]{},
                     (byte)0x96,
                     new byte[]{}));
             return;
@@ -64,7 +64,7 @@ class PurchaseFlowTask implements Runnable
                             public void onFailure(String message)
                             {
                                 AppLogger.debug(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0x63) + message);
-                                boGame.reportPurchaseResult(-2,
+                                boGame.reportErrorTask(-2,
                                         StringDecoder.decodeSalted((byte)0x63,
                                                 new byte[]{},
                                                 new byte[]{}));
@@ -104,7 +104,7 @@ class PurchaseFlowTask implements Runnable
                         });
                 }
             } catch (Exception e) {
-                boGame.reportPurchaseResult(-1, e.getMessage());
+                boGame.reportErrorTask(-1, e.getMessage());
                 AppLogger.info(boGame.getTag(), e.getMessage());
             }
         }

@@ -27,7 +27,7 @@ class PurchaseStateTask implements Runnable
     {
         if (purchase.getPurchaseState() == 1)
         {
-            boGame.recordPurchase(purchase);
+            boGame.notifyPurchase(purchase);
 
             owner.uiRunner.runOnUiThread(new PurchaseCleanupTask(this));
         }
@@ -39,7 +39,7 @@ class PurchaseStateTask implements Runnable
                     new byte[]{},
                     new byte[]{}, (byte)0xe5), sku);
             log.append(StringDecoder.decodeSalted((byte)0xe5, new byte[]{}, new byte[]{}));
-            boGame.reportPurchaseResult(purchase.getPurchaseState(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0xe5));
+            boGame.reportErrorTask(purchase.getPurchaseState(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0xe5));
         }
     }
 }

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import com.android.billingclient.api.Purchase;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.billing.PrefsStore;
+import jalvaDex.stackEfficient.billing.BillingManager;
 import jalvaDex.stackEfficient.billing.TokenCallback;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ class PurchaseTokenCallback implements TokenCallback
         AppLogger.debug(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{},
                 (byte)0xe4,
                 new byte[]{}) + message);
-        boGame.reportPurchaseResult(-1, message);
+        boGame.reportErrorTask(-1, message);
     }
 
 
@@ -43,10 +43,10 @@ class PurchaseTokenCallback implements TokenCallback
         AppLogger.info(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0xe4) + boGame.pendingSku);
 
         try {
-            PrefsStore.submitPurchase(owner.uiRunner, sku, purchase.getPurchaseToken(), boGame.pendingSku, new PurchaseVerifyCallback(this));
+            BillingManager.verifyPurchase(owner.uiRunner, sku, purchase.getPurchaseToken(), boGame.pendingSku, new TokenResultListener(this));
         } catch (IOException e) {
             AppLogger.info(boGame.getTag(), e.getMessage());
-            boGame.reportPurchaseResult(-1, e.getMessage());
+            boGame.reportErrorTask(-1, e.getMessage());
         }
     }
 }

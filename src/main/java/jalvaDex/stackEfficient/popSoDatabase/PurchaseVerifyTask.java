@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import jalvaDex.stackEfficient.filetype.StringUtils;
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import sdk.store.billing.BillingManager;
+import jalvaDex.stackEfficient.billing.BillingManager;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ class PurchaseVerifyTask implements Runnable {
     @Override
     public void run() {
         if (purchases == null || purchases.size() == 0) {
-            BillingController.processCachedPurchase(session.activity);
+            boGame.processCachedPurchase(session.activity);
             return;
         }
         for (Object item : purchases) {
             com.android.billingclient.api.Purchase p = (com.android.billingclient.api.Purchase) item;
-            BillingController.logWithTime(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -96) + p.toString());
+            boGame.logWithTime(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -96) + p.toString());
             if (p.getProducts() == null || p.getProducts().size() == 0) {
-                BillingController.onQueryFailed(-1, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -96));
+                boGame.reportScheduleError(-1, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -96));
                 return;
             }
             String productId = (String) p.getProducts().get(0);
@@ -41,22 +41,22 @@ class PurchaseVerifyTask implements Runnable {
             if (!StringUtils.isBlank(cached)) {
                 try {
                     JSONObject cachedJson = new JSONObject(cached);
-                    String orderId = BillingController.stripOrderSuffix(cachedJson);
+                    String orderId = boGame.stripOrderSuffix(cachedJson);
                     cachedJson.put(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -96), orderId);
-                    AppLogger.info(BillingController.getTag(), StringDecoder.decodeSalted((byte) -96, new byte[]{}, new byte[]{}) + cachedJson.toString());
+                    AppLogger.info(boGame.getTag(), StringDecoder.decodeSalted((byte) -96, new byte[]{}, new byte[]{}) + cachedJson.toString());
                     com.android.billingclient.api.Purchase cachedPurchase = new com.android.billingclient.api.Purchase(cachedJson.toString(), "");
-                    boolean isActive = BillingController.isPurchaseActive(cachedJson);
+                    boolean isActive = boGame.isPurchaseActive(cachedJson);
                     if (cachedJson.optString(StringDecoder.decodeKeyed(new byte[]{}, (byte) -96, new byte[]{})).equals(productId) && isActive) {
-                        BillingController.ownedProducts.addAll(cachedPurchase.getProducts());
-                        BillingController.onPurchaseVerified(cachedPurchase, cached);
+                        boGame.ownedProducts.addAll(cachedPurchase.getProducts());
+                        boGame.processPurchase(cachedPurchase, cached);
                     } else {
-                        BillingController.launchPurchaseFlow(session.activity, p, productId, originalJson);
+                        boGame.launchPurchaseFlow(session.activity, p, productId, originalJson);
                     }
                 } catch (JSONException e) {
-                    AppLogger.info(BillingController.getTag(), e.getMessage());
+                    AppLogger.info(boGame.getTag(), e.getMessage());
                 }
             } else {
-                BillingController.launchPurchaseFlow(session.activity, p, productId, originalJson);
+                boGame.launchPurchaseFlow(session.activity, p, productId, originalJson);
             }
         }
     }

@@ -6,15 +6,15 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import valraRex.loopInstantiatedDispatch.rangeInte.HostActivity;
+import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 import java.util.List;
 
 class QueryPurchasesListener implements PurchasesResponseListener {
 	
-	final HostActivity activity;
+	final pixeMod activity;
 	
-	QueryPurchasesListener(HostActivity activity){
+	QueryPurchasesListener(pixeMod activity){
 		this.activity = activity;
 	}
 	

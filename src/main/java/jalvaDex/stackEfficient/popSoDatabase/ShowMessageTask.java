@@ -16,7 +16,7 @@ class ShowMessageTask implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(BillingController.getTag(), StringDecoder.decodeSalted((byte) -53, new byte[]{}, new byte[]{}) + text);
-        BillingController.showMessage(this.code, this.text);
+        AppLogger.debug(boGame.getTag(), StringDecoder.decodeSalted((byte) -53, new byte[]{}, new byte[]{}) + text);
+        boGame.bitwiseRadBa(this.code, this.text);
     }
 }

@@ -4,10 +4,10 @@ import crypto.StringDecoder;
 
 import com.android.billingclient.api.Purchase;
 
-import valraRex.loopInstantiatedDispatch.rangeInte.HostActivity;
+import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.http.ResponseListener;
+import jalvaDex.stackEfficient.http.ResultListener;
 import jalvaDex.stackEfficient.billing.BillingManager;
 import jalvaDex.stackEfficient.billing.TokenCallback;
 
@@ -22,9 +22,9 @@ class VerifyPurchaseCallback implements TokenCallback {
 	
 	final Purchase purchase;
 	
-	final HostActivity activity;
+	final pixeMod activity;
 	
-	VerifyPurchaseCallback(HostActivity activity, String sku, Purchase purchase, String originalJson){
+	VerifyPurchaseCallback(pixeMod activity, String sku, Purchase purchase, String originalJson){
 		this.activity = activity;
 		this.sku = sku;
 		this.purchase = purchase;
@@ -33,48 +33,48 @@ class VerifyPurchaseCallback implements TokenCallback {
 	
 	@Override
 	public void onFailure(String message) {
-		AppLogger.debug(BillingController.getTag(), StringDecoder.decodeSalted((byte)-105, new byte[]{}, new byte[]{}) + message);
-		BillingController.reportPurchaseError(-1, message);
+		AppLogger.debug(boGame.getTag(), StringDecoder.decodeSalted((byte)-105, new byte[]{}, new byte[]{}) + message);
+		boGame.reportErrorTask(-1, message);
 	}
 	
 	@Override
 	public void onSuccess(String b64sku) {
-		BillingController.pendingSku = b64sku;
-		AppLogger.info(BillingController.getTag(), StringDecoder.decodeSalted((byte)-105, new byte[]{}, new byte[]{}) + BillingController.pendingSku);
+		boGame.pendingSku = b64sku;
+		AppLogger.info(boGame.getTag(), StringDecoder.decodeSalted((byte)-105, new byte[]{}, new byte[]{}) + boGame.pendingSku);
 		try {
-			BillingManager.verifyPurchase(activity, sku, purchase.getPurchaseToken(), BillingController.pendingSku, new ResponseListener() {
+			BillingManager.verifyPurchase(activity, sku, purchase.getPurchaseToken(), boGame.pendingSku, new ResultListener() {
 				
 				@Override
-				public void onError(int responseCode, String message) {
-					AppLogger.info(BillingController.getTag(), StringDecoder.decodeSalted((byte)-24, new byte[]{}, new byte[]{}) + responseCode + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-24) + message);
-					BillingController.reportPurchaseError(responseCode, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-24) + message);
+				public void onFailure(int responseCode, String message) {
+					AppLogger.info(boGame.getTag(), StringDecoder.decodeSalted((byte)-24, new byte[]{}, new byte[]{}) + responseCode + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-24) + message);
+					boGame.reportErrorTask(responseCode, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-24) + message);
 				}
 				
 				@Override
 				public void onSuccess(String message) {
 					try {
-						AppLogger.info(BillingController.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-24) + message);
+						AppLogger.info(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)-24) + message);
 						JSONObject jsonResponse = new JSONObject(message);
 						JSONObject jsonOrgin = new JSONObject(originalJson);
 						jsonOrgin = BillingManager.mergeJson(jsonOrgin, jsonResponse);
 						
-						BillingController.ownedProducts.addAll(purchase.getProducts());
+						boGame.ownedProducts.addAll(purchase.getProducts());
 						
-						if(BillingController.isPurchaseActive(jsonOrgin)) {
-							BillingController.storeVerifiedPurchase(purchase, jsonOrgin.toString());
+						if(boGame.isPurchaseActive(jsonOrgin)) {
+							boGame.processPurchase(purchase, jsonOrgin.toString());
 						}
 						
-						BillingController.noCachedPurchase = true;
-						BillingController.checkPendingState();
+						boGame.noCachedPurchase = true;
+						boGame.checkPendingState();
 					}catch (JSONException e) {
-						BillingController.reportPurchaseError(-1, e.getMessage());
-						AppLogger.info(BillingController.getTag(), e.getMessage());
+						boGame.reportErrorTask(-1, e.getMessage());
+						AppLogger.info(boGame.getTag(), e.getMessage());
 					}
 				}
 			});
 		}catch(Exception e) {
-			BillingController.reportPurchaseError(-1, e.getMessage());
-			AppLogger.info(BillingController.getTag(), e.getMessage());
+			boGame.reportErrorTask(-1, e.getMessage());
+			AppLogger.info(boGame.getTag(), e.getMessage());
 		}
 	}
 

@@ -15,14 +15,14 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-import valraRex.loopInstantiatedDispatch.rangeInte.ActivityProvider;
-import valraRex.loopInstantiatedDispatch.rangeInte.GameActivity;
+import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
+import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.cache.CryptoUtil;
 import jalvaDex.stackEfficient.filetype.StringUtils;
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.billing.PrefsStore;
+import jalvaDex.stackEfficient.billing.BillingManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ import org.json.JSONObject;
 @SuppressLint("NamingConventionWarning")
 public class boGame {
 
-    static CountDownLatch latch;
+    static CountDownLatch initLatch;
     private static final boolean featureFlagA = true;
     private static final boolean featureFlagB = true;
     static boolean querying;
-    static PrefsStore billingService;
-    static GameActivity activity;
+    static BillingManager billingService;
+    static pixeMod activity;
     static BillingResult lastBillingResult;
     static boolean restoring;
 
@@ -81,7 +81,7 @@ public class boGame {
 
         String s = tag;
         AppLogger.error(s, StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) 1));
-        boGame.activity = (GameActivity) ActivityProvider.getCurrentActivity();
+        boGame.activity = (pixeMod) modePrioCom.getActivity();
         if (boGame.activity == null) {
             AppLogger.debug(s,
                     StringDecoder.decodeSalted((byte) 1, new byte[] {}, new byte[] {}));
@@ -131,7 +131,7 @@ public class boGame {
      * @return <code>true</code> Google Play service is available and billing is
      *         ready to use.
      */
-    public static boolean checkPlayServices(GameActivity activity) {
+    public static boolean checkPlayServices(pixeMod activity) {
 
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) != 0) {
             AppLogger.error(tag, StringDecoder.decodeSalted((byte) 1, new byte[] {}, new byte[] {}));
@@ -145,7 +145,7 @@ public class boGame {
     }
 
     static void notifyBillingReady() {
-        activity.runOnGameThread(new ReportTask());
+        activity.queueEvent(new ReportTask());
     }
 
     public static void addProduct(String subscriptionSku) {
@@ -236,12 +236,12 @@ public class boGame {
         }
     }
 
-    static void processCachedPurchase(GameActivity activity) {
+    static void processCachedPurchase(pixeMod activity) {
 
         logWithTime(
                 StringDecoder
                         .decodeSeeded(new byte[] {}, new byte[] {}, (byte) 1));
-        var cachedJson = PrefsStore.getCachedPurchase();
+        var cachedJson = BillingManager.getCachedPurchase();
         // Check if there is local cache
         if (!StringUtils.isBlank(cachedJson)) {
 
@@ -282,15 +282,15 @@ public class boGame {
         }
     }
 
-    static void handleStartedPurchase(GameActivity activity) {
-        var isTheOngoingRestore = billingService.queryActivePurchases(activity,
+    static void handleStartedPurchase(pixeMod activity) {
+        var isTheOngoingRestore = billingService.querySubscriptions(activity,
                 new QueryPurchasesListener(activity));
         if (!isTheOngoingRestore) {
             processCachedPurchase(activity);
         }
     }
 
-    static void startRestore(GameActivity activity) {
+    static void startRestore(pixeMod activity) {
 
         querying = false;
         logWithTime(
@@ -299,13 +299,13 @@ public class boGame {
         billingService.querySkuDetails(activity, new SkuDetailsListener());
     }
 
-    static void startRestoreQuery(GameActivity activity) {
+    static void startRestoreQuery(pixeMod activity) {
 
         restoring = false;
         logWithTime(
                 StringDecoder.decodeSalted((byte) 1, new byte[] {}, new byte[] {}));
 
-        billingService.restorePurchases(activity, new RestoreListener());
+        billingService.restorePurchases(activity, new PurchaseFlowListener());
     }
 
     public static void restorePurchase(String originalJson, String signature) throws JSONException {
@@ -391,7 +391,7 @@ public class boGame {
         }
         AppLogger.debug(getTag(),
                 StringDecoder.decodeKeyed(new byte[] {}, (byte) 1, new byte[] {}));
-        activity.runOnUiThread(new SkuTask(sku));
+        activity.runOnUiThread(new PurchaseSkuTask(sku));
     }
 
     static String stripOrderSuffix(JSONObject verifyPurchase) {
@@ -404,14 +404,14 @@ public class boGame {
         return orderid;
     }
 
-    static void launchPurchaseFlow(GameActivity activity, Purchase verify, String item, String uuid) {
+    static void launchPurchaseFlow(pixeMod activity, Purchase verify, String item, String uuid) {
 
         AppLogger.info(tag,
                 StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) 1));
         try {
-            PrefsStore service = billingService;
+            BillingManager service = billingService;
             if (service != null) {
-                service.queryProductDetails(pendingProductId,
+                service.requestToken(pendingProductId,
                         new VerifyPurchaseCallback(activity, item, verify, uuid));
             } else {
 
@@ -428,10 +428,10 @@ public class boGame {
     public static void disposeAll() {
         String s = tag;
         AppLogger.debug(s, StringDecoder.decodeKeyed(new byte[] {}, (byte) 1, new byte[] {}));
-        PrefsStore service = billingService;
+        BillingManager service = billingService;
         if (service != null) {
             try {
-                GameActivity activity = boGame.activity;
+                pixeMod activity = boGame.activity;
                 if (activity == null) {
                     AppLogger.debug(s,
                             StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) 1));
@@ -441,7 +441,7 @@ public class boGame {
             } catch (Exception e) {
                 AppLogger.info(tag, e.getMessage());
             }
-            PrefsStore.releaseInstance();
+            BillingManager.releaseInstance();
 
         }
         if (inAppSkus != null) {
@@ -461,7 +461,7 @@ public class boGame {
     }
 
     static void notifyComplete(){
-        activity.runOnGameThread(new CallbackRunner());
+        activity.queueEvent(new CallbackRunner());
     }
 
     static boolean isPurchaseActive(JSONObject verifyPurchase) {
@@ -483,7 +483,7 @@ public class boGame {
         return false;
     }
 
-    static void queryPurchases(GameActivity activity) {
+    static void queryPurchases(pixeMod activity) {
 
         var state = billingService.queryPurchaseHistory(activity,
                 new PurchaseHistoryHandler());
@@ -496,7 +496,7 @@ public class boGame {
 
     private static void queryOwnedPurchases() {
 
-        GameActivity activity = boGame.activity;
+        pixeMod activity = boGame.activity;
         if (activity == null) {
             AppLogger.debug(getTag(),
                     StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) 1));
@@ -543,47 +543,47 @@ public class boGame {
     }
 
     private static void reportPurchase(final Purchase purchase) {
-        activity.runOnGameThread(new ProcessOriginalPurchaseTask(purchase));
+        activity.queueEvent(new ProcessOriginalPurchaseTask(purchase));
     }
 
     private static void reportRecord(final PurchaseHistoryRecord purchaseHistoryRecord) {
-        activity.runOnGameThread(new PurchaseRecordTask(purchaseHistoryRecord));
+        activity.queueEvent(new PurchaseRecordTask(purchaseHistoryRecord));
     }
 
     static void processPurchase(Purchase purchase, String purchaseString) {
-        activity.runOnGameThread(new ProcessPurchaseTask(purchase, purchaseString));
+        activity.queueEvent(new ProcessPurchaseTask(purchase, purchaseString));
     }
 
     static void reportScheduleError(int responseCode, String responseMessage) {
-        activity.runOnGameThread(new EntityScheduleTask(responseMessage, responseCode));
+        activity.queueEvent(new EntityScheduleTask(responseMessage, responseCode));
     }
 
     static void reportErrorTask(int responseCode, String message) {
-        activity.runOnGameThread(new ErrorTask(message, responseCode));
+        activity.queueEvent(new DocumentItemTask(message, responseCode));
     }
 
     static void reportMessage(int code, String msg) {
-        activity.runOnGameThread(new ParentBenefitTask(msg, code));
+        activity.queueEvent(new ParentBenefitTask(msg, code));
     }
 
     static void reportSkuDetails(SkuDetails sku) {
-        activity.runOnGameThread(new SkuDetailsTask(sku));
+        activity.queueEvent(new SkuDetailsTask(sku));
     }
 
     static void reportResult(int code, String msg) {
-        activity.runOnGameThread(new MessageRangeTask(msg, code));
+        activity.queueEvent(new MessageRangeTask(msg, code));
     }
 
     static void reportBitwiseError(int milestone, String message) {
-        activity.runOnGameThread(new ReportErrorTask(message, milestone));
+        activity.queueEvent(new ShowMessageTask(message, milestone));
     }
 
     static void reportRawPrimitive(int milestone, String message) {
-        activity.runOnGameThread(new ReportRawPrimitiveTask(message, milestone));
+        activity.queueEvent(new DelayedMessageTask(message, milestone));
     }
 
     static void reportPurchaseData(String first, String second, String third) {
-        activity.runOnGameThread(new PurchaseDataTask(first, second, third));
+        activity.queueEvent(new ConfigApplyTask(first, second, third));
     }
 
     static native void bitwEvaluate();

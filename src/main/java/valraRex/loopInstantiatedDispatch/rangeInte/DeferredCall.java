@@ -19,6 +19,6 @@ class DeferredCall implements Runnable {
 
     @Override
     public void run() {
-        lifReflectionHa.instance.showInput(name, count, visible, enabled, label, text);
+        InputBar.instance.showInput(name, count, visible, enabled, label, text);
     }
 }

@@ -11,7 +11,7 @@ class DeviceNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        SignedInstance instance = (SignedInstance) projectImm.instances.get(key);
+        DeviceListener instance = (DeviceListener) projectImm.instances.get(key);
         if (instance != null) {
             instance.integerDeviceRa(value);
         }

@@ -21,11 +21,11 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		editText.setTag(true);
 
-		editText.setChanged(false);
+		editText.setUserEdit(false);
 
 		if (hasFocus) {
 			projectImm.renderView
-					.postEvent(new ResetPeaieyTask(EditTextFocusListener.this));
+					.queueEvent(new ResetLayoutTask(EditTextFocusListener.this));
 			EditText text = editText;
 			text.setSelection(text.getText().length());
 			
@@ -41,7 +41,7 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
 			editText.setVisibility(View.GONE);
 			final String fillTxt = new String(editText.getText().toString());
 			projectImm.renderView
-					.postEvent(new DelayedSendTask(EditTextFocusListener.this,
+					.queueEvent(new DelayedSendTask(EditTextFocusListener.this,
 							fillTxt));
 			projectImm.renderView.hideKeyboard();
 

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 class EditTextWatcher implements TextWatcher {
-    final EditTextFactory outer;
+    final EditTextController outer;
     final DeviceListener view;
 
-    EditTextWatcher(EditTextFactory editTextFactory, DeviceListener txtView) {
+    EditTextWatcher(EditTextController editTextFactory, DeviceListener txtView) {
         this.outer = editTextFactory;
         this.view = txtView;
     }
@@ -23,7 +23,7 @@ class EditTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (!this.view.isSettingText() && ((Boolean) this.view.getTag()).booleanValue()) {
-            EditTextRegistry.activity.queueEvent(new ImeTextSetter(this, editable));
+            projectImm.renderView.queueEvent(new ImeTextSetter(this, editable));
         }
         this.view.setUserEdit(Boolean.valueOf(false));
     }

@@ -9,14 +9,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import network.http.client.HttpCall;
-import network.http.client.HttpCallback;
-import network.http.client.Response2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * 文件下载处理
  */
-class FileDownloadHandler implements HttpCallback {
+class FileDownloadHandler implements Callback {
     final FileDownloadTask request;
 
     FileDownloadHandler(FileDownloadTask request) {
@@ -24,7 +24,7 @@ class FileDownloadHandler implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, Response2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         byte[] buffer = new byte[4096];
         InputStream input = null;
         FileOutputStream output = null;
@@ -35,11 +35,11 @@ class FileDownloadHandler implements HttpCallback {
                 return;
             }
             long total = response.body().contentLength();
-            if (request.directoryPath.length() > 0 && !literalConc.requestFlags.containsKey(request.fileKey)) {
+            if (request.directoryPath.length() > 0 && !HttpRequest.dmview.containsKey(request.fileKey)) {
                 if (total > 0) {
-                    literalConc.requestFlags.put(request.fileKey, true);
+                    HttpRequest.dmview.put(request.fileKey, true);
                 } else {
-                    literalConc.requestFlags.put(request.fileKey, false);
+                    HttpRequest.dmview.put(request.fileKey, false);
                 }
             }
 
@@ -98,7 +98,7 @@ class FileDownloadHandler implements HttpCallback {
                 request.owner.drainPending();
             }
         } catch (IOException e) {
-            AppLogger.error(literalConc.stringConst, e.getMessage());
+            AppLogger.error(HttpRequest.TAG, e.getMessage());
             request.owner.completeRequest(request.requestId, 0, e.toString(), null);
         } finally {
             try {
@@ -115,7 +115,7 @@ class FileDownloadHandler implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         request.owner.completeRequest(request.requestId, 0, e.toString(), null);
     }
 }

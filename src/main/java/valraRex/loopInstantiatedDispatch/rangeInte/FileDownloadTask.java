@@ -10,15 +10,14 @@ import java.io.PrintWriter;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import yl34vib.z1knbvf9zy.qwoyn.akc9wt5zjf;
-import yl34vib.z1knbvf9zy.qwoyn.u4ebggwh;
-import yl34vib.z1knbvf9zy.qwoyn.ywfi3gat;
+import okhttp3.Call;
+import okhttp3.Request;
 
 class FileDownloadTask implements Runnable {
 	final String directoryPath;
 	String host;
 	final String url;
-	final literalConc owner;
+	final HttpRequest owner;
 	final int requestId;
 	final String[] headers;
 	String fileKey;
@@ -26,7 +25,7 @@ class FileDownloadTask implements Runnable {
 	File directory;
 	long existingLength;
 
-	FileDownloadTask(String directoryPath, String url, literalConc owner,
+	FileDownloadTask(String directoryPath, String url, HttpRequest owner,
 			String[] headers, int requestId) {
 		this.directoryPath = directoryPath;
 		this.url = url;
@@ -42,7 +41,7 @@ class FileDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		u4ebggwh call = null;
+		Call call = null;
 		// the request goes out unless preparing the target file failed
 		boolean readyToRequest = true;
 
@@ -53,10 +52,10 @@ class FileDownloadTask implements Runnable {
 				try {
 					host = new URI(url).getHost();
 				} catch (URISyntaxException e) {
-					AppLogger.info(literalConc.stringConst, e.getMessage());
+					AppLogger.info(HttpRequest.TAG, e.getMessage());
 					break prepare;
 				} catch(NullPointerException nep){
-					AppLogger.info(literalConc.stringConst, nep.getMessage());
+					AppLogger.info(HttpRequest.TAG, nep.getMessage());
 					break prepare;
 				}
 				targetFile = new File(directoryPath + owner.url);
@@ -82,8 +81,8 @@ class FileDownloadTask implements Runnable {
 				fileKey = potentialHost;
 
 				if (fileSize > 0) {
-					if (literalConc.requestFlags.containsKey(fileKey)
-							&& literalConc.requestFlags.get(fileKey)) {
+					if (HttpRequest.dmview.containsKey(fileKey)
+							&& HttpRequest.dmview.get(fileKey)) {
 						existingLength = fileSize;
 					} else {
 						try {
@@ -99,21 +98,21 @@ class FileDownloadTask implements Runnable {
 		}
 
 		if (readyToRequest) {
-			akc9wt5zjf req;
-			ywfi3gat reqBuilder = new ywfi3gat()
-					.VC4uVDXhXgj(url);
+			Request req;
+			Request.Builder reqBuilder = new Request.Builder()
+					.url(url);
 			for (int i = 0; i < headers.length / 2; i++) {
-				reqBuilder.Eqj8W_vS9IcgM1GaXiIF(headers[i * 2],
+				reqBuilder.addHeader(headers[i * 2],
 						headers[i * 2 + 1]);
 			}
 			if (existingLength > 0) {
-				reqBuilder.Eqj8W_vS9IcgM1GaXiIF(StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 27), StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 27)
+				reqBuilder.addHeader(StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 27), StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 27)
 						+ existingLength
 						+ StringDecoder.decodeKeyFirst((byte) 27, new byte[] {}, new byte[] {}));
 			}
-			req = reqBuilder.VCtWNDLYM73GkQ();
-			call = owner.client.EB(req);
-			call.VCtWNDLYM73GkQ(new FileDownloadHandler(this));
+			req = reqBuilder.build();
+			call = owner.client.newCall(req);
+			call.enqueue(new FileDownloadHandler(this));
 		}
 
 		if (call == null) {
@@ -125,7 +124,7 @@ class FileDownloadTask implements Runnable {
 			modePrioCom.queueEvent(new ErrorReporter(
 					FileDownloadTask.this, urlStr));
 		} else {
-			owner.callbacks.put(requestId, call);
+			owner.map.put(requestId, call);
 		}
 	}
 }

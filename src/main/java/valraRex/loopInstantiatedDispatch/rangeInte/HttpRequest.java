@@ -7,17 +7,17 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import net.http.client.HttpCall;
-import net.http.client.HttpClient;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public class HttpRequest {
     static String TAG = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 123);
     static ConcurrentHashMap<String, Boolean> dmview = new ConcurrentHashMap();
     int id;
-    ConcurrentHashMap<Integer, HttpCall> map = new ConcurrentHashMap();
+    ConcurrentHashMap<Integer, Call> map = new ConcurrentHashMap();
     private int max;
     private int running = 0;
-    HttpClient client = null;
+    OkHttpClient client = null;
     private Queue<Runnable> tasks = new LinkedList();
     String url;
 
@@ -26,16 +26,16 @@ public class HttpRequest {
     native void reprPseSeq(int i, int i2, long j, long j2, long j3);
 
     public static void postOnUiThread(HttpRequest httpReuest) {
-        AppContext.getActivity().runOnUiThread(new ReleaseRequestTask(httpReuest));
+        modePrioCom.getActivity().runOnUiThread(new ReleaseRequestTask(httpReuest));
     }
 
     public static HttpRequest create(int i, int i2, String str, int i3) {
         HttpRequest httpReuest = new HttpRequest();
         httpReuest.id = i;
         if (i2 > 0) {
-            httpReuest.client = new HttpClient().newBuilder().followRedirects(true).followSslRedirects(true).timeout((long) i2, TimeUnit.SECONDS).build();
+            httpReuest.client = new OkHttpClient().newBuilder().followRedirects(true).followSslRedirects(true).callTimeout((long) i2, TimeUnit.SECONDS).build();
         } else {
-            httpReuest.client = new HttpClient().newBuilder().followRedirects(true).followSslRedirects(true).build();
+            httpReuest.client = new OkHttpClient().newBuilder().followRedirects(true).followSslRedirects(true).build();
         }
         httpReuest.url = str;
         httpReuest.max = i3;
@@ -50,7 +50,7 @@ public class HttpRequest {
     private void submit(Runnable runnable) {
         synchronized (this.tasks) {
             if (this.running < this.max) {
-                AppContext.getActivity().runOnUiThread(runnable);
+                modePrioCom.getActivity().runOnUiThread(runnable);
                 this.running++;
             } else {
                 this.tasks.add(runnable);
@@ -62,25 +62,25 @@ public class HttpRequest {
         synchronized (this.tasks) {
             while (this.running < this.max && this.tasks.size() > 0) {
                 Runnable runnable = (Runnable) this.tasks.poll();
-                AppContext.getActivity().runOnUiThread(runnable);
+                modePrioCom.getActivity().runOnUiThread(runnable);
                 this.running++;
             }
         }
     }
 
     public static void postResult(HttpRequest httpReuest, int i) {
-        AppContext.getActivity().runOnUiThread(new CancelRequestTask(httpReuest, i));
+        modePrioCom.getActivity().runOnUiThread(new CancelRequestTask(httpReuest, i));
     }
 
     final void reportProgress(int i, long j, long j2, long j3) {
-        AppContext.queueEvent(new ProgressCallback(this, i, j, j2, j3));
+        modePrioCom.queueEvent(new ProgressCallback(this, i, j, j2, j3));
     }
 
     final void completeRequest(int i, int i2, String str, byte[] bArr) {
-        if (((HttpCall) this.map.get(Integer.valueOf(i))) != null) {
+        if (((Call) this.map.get(Integer.valueOf(i))) != null) {
             this.map.remove(Integer.valueOf(i));
             this.running--;
-            AppContext.queueEvent(new ResponseCallback(this, i, i2, str, bArr));
+            modePrioCom.queueEvent(new ResponseCallback(this, i, i2, str, bArr));
             drainPending();
         }
     }

@@ -25,13 +25,13 @@ class ImeEditText extends EditText {
     private float lineWidth = 2;
     boolean enabled = false;
     private int keyboardTop = 0;
-    private ProxyInputConnection inputConnection = new ProxyInputConnection(this, null, true);
+    private ImeInputConnection inputConnection = new ImeInputConnection(this, null, true);
     private pixeMod context;
-    lifReflectionHa owner;
+    InputBar owner;
     int screenHeight;
     private Paint paint;
 
-    public ImeEditText(pixeMod context, lifReflectionHa owner){
+    public ImeEditText(pixeMod context, InputBar owner){
         super(context);
         this.context = context;
         this.owner = owner;
@@ -47,7 +47,7 @@ class ImeEditText extends EditText {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(lineColor);
 
-        textWatcher = new EditTextWatcher(this);
+        textWatcher = new ImeTextWatcher(this);
         registerLayoutListener();
     }
 

@@ -13,7 +13,7 @@ class IndexedRunnable implements Runnable {
     @Override
     public void run() {
 
-        final SignedInstance signedInstance = (SignedInstance) projectImm.instances.get(index);
+        final DeviceListener signedInstance = (DeviceListener) projectImm.instances.get(index);
         if(null != signedInstance) {
             signedInstance.instanceInSign(value);
         }

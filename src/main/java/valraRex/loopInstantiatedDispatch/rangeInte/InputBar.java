@@ -26,7 +26,7 @@ public class InputBar {
     private String text = null;
     private int inputViewId = 1;
     private int buttonId = 2;
-    private GameActivity host;
+    private pixeMod host;
 
     static native void localLoadAssembly(String str);
 
@@ -34,13 +34,13 @@ public class InputBar {
 
     static native void stackQuality(String str);
 
-    public InputBar(GameActivity activity, RelativeLayout relativeLayout) {
+    public InputBar(pixeMod activity, RelativeLayout relativeLayout) {
         instance = this;
         this.host = activity;
         buildLayout(activity, relativeLayout);
     }
 
-    private void createInputView(GameActivity activity, RelativeLayout relativeLayout) {
+    private void createInputView(pixeMod activity, RelativeLayout relativeLayout) {
         this.inputView = new ImeEditText(activity, this);
         this.inputView.setVisibility(4);
         this.inputView.setBackgroundColor(-1);
@@ -50,7 +50,7 @@ public class InputBar {
         relativeLayout.addView(this.inputView, layoutParams);
     }
 
-    private void buildLayout(GameActivity activity, RelativeLayout relativeLayout) {
+    private void buildLayout(pixeMod activity, RelativeLayout relativeLayout) {
         RelativeLayout relativeLayout2 = new RelativeLayout(activity);
         createInputView(activity, relativeLayout2);
         createButton(activity, relativeLayout2);
@@ -113,12 +113,12 @@ public class InputBar {
         applyInputText(this.inputView.getText().toString());
     }
 
-    private void createButton(GameActivity activity, RelativeLayout relativeLayout) {
+    private void createButton(pixeMod activity, RelativeLayout relativeLayout) {
         this.sendButton = new Button(activity);
         this.buttonParams = new RelativeLayout.LayoutParams(-2, -2);
         this.sendButton.setTextColor(-1);
         this.sendButton.setBackground(createButtonBackground());
-        this.bar = new RelativeLayout(AppContext.getActivity());
+        this.bar = new RelativeLayout(modePrioCom.getActivity());
         this.bar.setVisibility(4);
         this.bar.setBackgroundColor(-1);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -128,7 +128,7 @@ public class InputBar {
         this.bar.addView(this.sendButton, this.buttonParams);
         this.bar.setId(this.buttonId);
         relativeLayout.addView(this.bar, layoutParams);
-        this.sendButton.setOnClickListener(new SendClickListener(this));
+        this.sendButton.setOnClickListener(new SubmitClickListener(this));
     }
 
     private Drawable createButtonBackground() {

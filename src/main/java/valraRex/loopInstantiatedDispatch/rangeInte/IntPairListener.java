@@ -9,6 +9,6 @@ class IntPairListener implements PairEventListener {
 
 	@Override
 	public void onPair(int key, int value) {
-		owner.renderView.postEvent(new PairEventTask(owner, key, value));
+		owner.renderView.queueEvent(new PairEventTask(owner, key, value));
 	}
 }

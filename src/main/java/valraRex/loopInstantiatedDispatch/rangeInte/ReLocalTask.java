@@ -11,7 +11,7 @@ class ReLocalTask implements Runnable {
 
     @Override
     public void run() {
-        final SignedInstance item = projectImm.instances.get(key);
+        final DeviceListener item = projectImm.instances.get(key);
         if (item != null) {
             item.reLocal(fileSize);
         }

@@ -10,6 +10,6 @@ class ResetLayoutTask implements Runnable {
     @Override
     public void run() {
         holder.editText.fullHeight = 0;
-        projectImm.relayout(holder.owner.layoutRoot);
+        projectImm.relayout(holder.owner.pageId);
     }
 }

@@ -13,7 +13,7 @@ class SetHintRunnable implements Runnable {
 
     @Override
     public void run() {
-        TextView view = (DeviceListener) EditTextRegistry.views.get(this.viewId);
+        TextView view = (DeviceListener) projectImm.instances.get(this.viewId);
         if (view != null) {
             view.setHint(this.sb);
         }

@@ -11,7 +11,7 @@ class SetVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        DeviceListener view = (DeviceListener) EditTextRegistry.views.get(this.viewId);
+        DeviceListener view = (DeviceListener) projectImm.instances.get(this.viewId);
         if (view != null) {
             view.setVisibility(this.visible ? 0 : 8);
         }

@@ -3,9 +3,9 @@ package valraRex.loopInstantiatedDispatch.rangeInte;
 import android.view.View;
 
 class SubmitClickListener implements View.OnClickListener {
-    final lifReflectionHa owner;
+    final InputBar owner;
 
-    SubmitClickListener(lifReflectionHa owner) {
+    SubmitClickListener(InputBar owner) {
         this.owner = owner;
     }
 

@@ -9,6 +9,6 @@ class ViewIdRunnable implements Runnable {
 
     @Override
     public void run() {
-        EditTextRegistry.activateView(this.viewId);
+        projectImm.activateView(this.viewId);
     }
 }

@@ -13,11 +13,11 @@ class ViewRemovalRunnable implements Runnable {
 
     @Override
     public void run() {
-        DeviceListener view = (DeviceListener) EditTextRegistry.views.get(this.viewId);
+        DeviceListener view = (DeviceListener) projectImm.instances.get(this.viewId);
         if (view != null) {
-            EditTextRegistry.views.remove(this.viewId);
-            EditTextRegistry.container.removeView(view);
-            LogManager.info(EditTextRegistry.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -94));
+            projectImm.instances.remove(this.viewId);
+            projectImm.container.removeView(view);
+            LogManager.info(projectImm.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -94));
         }
     }
 }

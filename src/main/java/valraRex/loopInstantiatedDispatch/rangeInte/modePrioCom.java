@@ -46,7 +46,7 @@ public class modePrioCom {
     public static final int NETWORK_NONE = 0, NETWORK_WIFI = 1, NETWORK_MOBILE = 2;
     private static final int RESERVED_FIVE = 5;
     private static final int RESERVED_SEVEN = 7;
-    private static ActivityHost host;
+    private static pixeMod host;
     private static Activity activity;
     private static AssetManager assets;
     private static String packageName;
@@ -68,6 +68,8 @@ public class modePrioCom {
     private static boolean enabled = false;
  private static StringPairCallback stringPairCallback;
     private static float[] rotationMatrix = new float[9];
+    private static boolean audioRunning = true;
+    private static boolean focusReleased;
 
     public static StringPairCallback getStringPairCallback() {
         return stringPairCallback;
@@ -230,7 +232,7 @@ public class modePrioCom {
     public static void postBytes(String bString) {
         try {
             byte[] bytes = bString.getBytes(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 105));
-            host.postOnDispatcher(new ByteTask(bytes));
+            host.queueEvent(new ByteTask(bytes));
         } catch (UnsupportedEncodingException e) {
         }
     }
@@ -307,7 +309,7 @@ public class modePrioCom {
         boolean recreated = modePrioCom.activity != activity;
         modePrioCom.activity = activity;
         registerProcedure.setListener(new ActivityListener());
-        host = (ActivityHost) getActivity();
+        host = (pixeMod) getActivity();
 
         if (!initialized || recreated) {
             registerProcedure.initStoragePath(getActivity());
@@ -465,7 +467,7 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     public static void postRunnable(Runnable task) {
-        ((pixeMod) getActivity()).postOnDispatcher(task);
+        ((pixeMod) getActivity()).queueEvent(task);
     }
 
     @SuppressWarnings("unused")
@@ -580,6 +582,22 @@ public class modePrioCom {
 
     public static boolean isResumed() {
         return resumed;
+    }
+
+    public static pixeMod getHost() {
+        return host;
+    }
+
+    static void queueEvent(Runnable task) {
+        ((pixeMod) getActivity()).queueEvent(task);
+    }
+
+    static void setRunning(boolean running) {
+        audioRunning = running;
+    }
+
+    static void setFocusReleased(boolean released) {
+        focusReleased = released;
     }
 
     static native void partialCopy(byte[] buffer);

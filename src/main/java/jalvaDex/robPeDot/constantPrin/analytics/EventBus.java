@@ -245,9 +245,9 @@ public class EventBus {
     // --- Session ---
     public static void setSession(String id, String name, String value) {
         EventPayload payload = new EventPayload();
-        payload.id = id;
-        payload.name = name;
-        payload.value = value;
+        payload.category = id;
+        payload.action = name;
+        payload.label = value;
         session = payload;
     }
 

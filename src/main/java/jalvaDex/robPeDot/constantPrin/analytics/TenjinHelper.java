@@ -14,8 +14,8 @@ import com.tenjin.android.TenjinSDK;
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.robPeDot.constantPrin.prinDebug.incrementRaOperator;
-import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
+import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.robPeDot.constantPrin.resolveQueRe.AnalyticsTracker;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -55,7 +55,7 @@ public class TenjinHelper {
     private static long lastAttributionRequestTime = 0;
 
     static boolean isReady(boolean checkDay) {
-        enabled = AppSettings.getBoolean(enabledFlagKey, false) && !TextUtils.isEmpty(attributionId);
+        enabled = ConfigHelper.getBoolean(enabledFlagKey, false) && !TextUtils.isEmpty(attributionId);
         long firstLaunchTime = flashStringSour.getFirstLaunchTime();
         if (checkDay) {
             return enabled && (System.currentTimeMillis() - firstLaunchTime) <= ONE_DAY_MILLIS;
@@ -76,16 +76,16 @@ public class TenjinHelper {
         apiKey = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
         enabled = Boolean.parseBoolean(flashStringSour.gettOper(enabledFlagKey));
 
-        TrackerRegistry.addPayloadListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new AdImpressionConsumer());
-        TrackerRegistry.addErrorListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new ConditionalTenjinConsumer());
-        TrackerRegistry.addStateListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new ConditionalEventConsumer());
-        TrackerRegistry.addProgressListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new IntegerConsumer());
-        TrackerRegistry.addLevelListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new IntegerEventConsumer());
-        TrackerRegistry.addTagListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new TenjinEventConsumer());
-        TrackerRegistry.addTrackListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new EventObjectConsumer());
-        TrackerRegistry.addWarningListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new StringEventConsumer());
-        TrackerRegistry.addInfoListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new SdkStringConsumer());
-        TrackerRegistry.addLogListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new ForwardStringConsumer());
+        EventBus.addPayloadListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new AdImpressionConsumer());
+        EventBus.addErrorListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new ConditionalTenjinConsumer());
+        EventBus.addStateListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new ConditionalEventConsumer());
+        EventBus.addProgressListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new IntegerConsumer());
+        EventBus.addLevelListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new IntegerEventConsumer());
+        EventBus.addTagListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new TenjinEventConsumer());
+        EventBus.addTrackListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new EventObjectConsumer());
+        EventBus.addWarningListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new StringEventConsumer());
+        EventBus.addInfoListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new SdkStringConsumer());
+        EventBus.addLogListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new ForwardStringConsumer());
 
     }
 
@@ -131,7 +131,7 @@ public class TenjinHelper {
     }
 
     public static void trackEvent(String str) {
-        if (AppSettings.isOnboardingEnabled()) {
+        if (ConfigHelper.isOnboardingEnabled()) {
             TenjinSDK sdk = getSdk();
             if (sdk != null) {
                 sdk.eventWithName(str);
@@ -141,7 +141,7 @@ public class TenjinHelper {
 
     public static void logAndTrackEvent(String str) {
         AppLogger.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 80) + str);
-        if (AppSettings.isOnboardingEnabled()) {
+        if (ConfigHelper.isOnboardingEnabled()) {
             TenjinSDK sdk = getSdk();
             if (sdk != null) {
                 sdk.eventWithName(str);
@@ -164,9 +164,9 @@ public class TenjinHelper {
             sdkInstance.setCacheEventSetting(true);
             sdkInstance.appendAppSubversion(flashStringSour.getStoredCount());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
-            sdkInstance.setCustomerUserId(incrementRaOperator.exReDestructor());
+            sdkInstance.setCustomerUserId(DeviceIdentifier.getDeviceId());
             RemoteConfig.matches(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 80), StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
-            TrackerRegistry.setSession(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());
+            EventBus.setSession(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());
             return sdkInstance;
         } catch (Exception e) {
             AppLogger.info(logTag, e.getMessage());
@@ -379,8 +379,8 @@ public class TenjinHelper {
         } catch (Exception e) {
             AppLogger.info(logTag, e.getMessage());
         }
-        if (AppSettings.isFavoriteEnabled()) {
-            flashStringSour.registerConsumer(new SettingsConsumer());
+        if (ConfigHelper.isFavoriteEnabled()) {
+            flashStringSour.registerConsumer(new TenjinFlashStringListener());
         }
     }
 }

@@ -195,8 +195,9 @@ public class CryptoUtil
         try
         {
             String[] files = path.split(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0x25, new byte[]{}));
-            if(files.length < 2)
+            if(files.length < 3)
             {
+                files = java.util.Arrays.copyOf(files, 3);
                 files[2] = files[1] + files[0];
             }
             for(int i = 0, j = files[2].length() % 3; i < j; i++)

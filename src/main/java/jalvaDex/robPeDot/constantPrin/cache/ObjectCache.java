@@ -3,7 +3,7 @@ package jalvaDex.robPeDot.constantPrin.cache;
 import crypto.StringDecoder;
 
 import androidx.annotation.NonNull;
-import androidx.collection.LruCache;
+import android.util.LruCache;
 
 import java.util.HashMap;
 import java.util.Map;

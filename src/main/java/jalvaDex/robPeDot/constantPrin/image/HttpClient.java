@@ -8,16 +8,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import yl34vib.z1knbvf9zy.qwoyn.akc9wt5zjf;
-import yl34vib.z1knbvf9zy.qwoyn.c1ntu;
-import yl34vib.z1knbvf9zy.qwoyn.ltjkx6og;
-import yl34vib.z1knbvf9zy.qwoyn.ms5tw;
-import yl34vib.z1knbvf9zy.qwoyn.p3j9q;
-import yl34vib.z1knbvf9zy.qwoyn.sqswykyhen;
-import yl34vib.z1knbvf9zy.qwoyn.u4ebggwh;
-import yl34vib.z1knbvf9zy.qwoyn.xqidzbeg;
-import yl34vib.z1knbvf9zy.qwoyn.xvjdb;
-import yl34vib.z1knbvf9zy.qwoyn.ywfi3gat;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * HTTP client wrapper.
@@ -27,111 +25,111 @@ import yl34vib.z1knbvf9zy.qwoyn.ywfi3gat;
 public class HttpClient {
 
     private static final int TIMEOUT_SECONDS = 30;
-    private static final c1ntu CLIENT = new ms5tw()
-            .eXYQqu(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .WcwuphWq(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .CxKN0A5SENu();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build();
 
 
     /**
      * Sends a POST request asynchronously with a FormData body and invokes the callback.
      */
-    public static void getAsync(String url, Map<String, String> headers, Map<String, String> formData, String tag, ltjkx6og callback) {
-        akc9wt5zjf request = buildGetRequest(url, headers, formData, tag);
+    public static void getAsync(String url, Map<String, String> headers, Map<String, String> formData, String tag, Callback callback) {
+        Request request = buildGetRequest(url, headers, formData, tag);
         enqueue(request, callback);
     }
 
     /**
      * Sends a POST request asynchronously with a string body and invokes the callback.
      */
-    public static void getAsync(String url, Map<String, String> headers, String body, String tag, ltjkx6og callback) {
-        akc9wt5zjf request = buildPostRequest(url, headers, body, tag);
+    public static void getAsync(String url, Map<String, String> headers, String body, String tag, Callback callback) {
+        Request request = buildPostRequest(url, headers, body, tag);
         enqueue(request, callback);
     }
 
     public static String fetchString(String url, Map<String, String> headers, Map<String, String> formData, String tag) throws IOException {
-        akc9wt5zjf request = buildGetRequest(url, headers, formData, tag);
-        sqswykyhen response = execute(request);
-        if (!response.IgOKknoWcgcdL()) {
+        Request request = buildGetRequest(url, headers, formData, tag);
+        Response response = execute(request);
+        if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decodeSalted((byte) 34, new byte[]{}, new byte[]{}) + response);
         }
-        return response.VCtWNDLYM73GkQ().IgOKknoWcgcdL();
+        return response.body().string();
     }
 
     /**
      * Sends a POST request synchronously with a string body and returns the response body as a string.
      */
     public static String fetchString(String url, Map<String, String> headers, String body, String tag) throws IOException {
-        akc9wt5zjf request = buildPostRequest(url, headers, body, tag);
-        sqswykyhen response = execute(request);
-        if (!response.IgOKknoWcgcdL()) {
+        Request request = buildPostRequest(url, headers, body, tag);
+        Response response = execute(request);
+        if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decodeSalted((byte) 34, new byte[]{}, new byte[]{}) + response);
         }
-        return response.VCtWNDLYM73GkQ().IgOKknoWcgcdL();
+        return response.body().string();
     }
 
 
-    private static akc9wt5zjf buildPostRequest(String url, Map<String, String> headers, String body, String tag) {
-        ywfi3gat builder = new ywfi3gat()
-                .qVH9BvdtfjxyGr(xvjdb.VCtWNDLYM73GkQ(xqidzbeg.CxKN0A5SENu(StringDecoder.decodeSalted((byte) 34, new byte[]{}, new byte[]{})), body))
-                .VC4uVDXhXgj(url)
-                .q0wvLSrxJuHwX0jeZt36(tag);
+    private static Request buildPostRequest(String url, Map<String, String> headers, String body, String tag) {
+        Request.Builder builder = new Request.Builder()
+                .post(RequestBody.create(MediaType.parse(StringDecoder.decodeSalted((byte) 34, new byte[]{}, new byte[]{})), body))
+                .url(url)
+                .tag(tag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.FXoP(entry.getKey(), entry.getValue());
+                builder.header(entry.getKey(), entry.getValue());
             }
         }
-        return builder.VCtWNDLYM73GkQ();
+        return builder.build();
     }
 
 
-    private static akc9wt5zjf buildGetRequest(String url,
+    private static Request buildGetRequest(String url,
                                               Map<String, String> headers,
                                               Map<String, String> params,
                                               String tag) {
-        ywfi3gat builder = new ywfi3gat()
-                .VC4uVDXhXgj(url)
-                .q0wvLSrxJuHwX0jeZt36(tag);
+        Request.Builder builder = new Request.Builder()
+                .url(url)
+                .tag(tag);
 
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.FXoP(entry.getKey(), entry.getValue());
+                builder.header(entry.getKey(), entry.getValue());
             }
         }
 
-        p3j9q formBuilder = new p3j9q();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                formBuilder.Eqj8W_vS9IcgM1GaXiIF(key, value != null ? value : "");
+                formBuilder.add(key, value != null ? value : "");
             }
         }
 
-        builder.qVH9BvdtfjxyGr(formBuilder.EB());
-        return builder.VCtWNDLYM73GkQ();
+        builder.post(formBuilder.build());
+        return builder.build();
     }
 
 
     /**
      * Executes the given request and returns the response, blocking the thread.
      */
-    public static sqswykyhen execute(akc9wt5zjf request) throws IOException {
+    public static Response execute(Request request) throws IOException {
         return newCall(request).execute();
     }
 
     /**
      * Creates a Call object for the provided request.
      */
-    private static u4ebggwh newCall(akc9wt5zjf request) {
-        return CLIENT.EB(request);
+    private static Call newCall(Request request) {
+        return CLIENT.newCall(request);
     }
 
     /**
      * Sends a GET request asynchronously and invokes the callback.
      */
-    public static void getAsync2(String url, Map<String, String> headers, String tag, ltjkx6og callback) {
-        akc9wt5zjf request = buildRequest(url, headers, tag);
+    public static void getAsync2(String url, Map<String, String> headers, String tag, Callback callback) {
+        Request request = buildRequest(url, headers, tag);
         enqueue(request, callback);
     }
 
@@ -139,8 +137,8 @@ public class HttpClient {
     /**
      * Enqueues an asynchronous request and invokes the callback.
      */
-    public static void enqueue(akc9wt5zjf request, ltjkx6og callback) {
-        newCall(request).VCtWNDLYM73GkQ(callback);
+    public static void enqueue(Request request, Callback callback) {
+        newCall(request).enqueue(callback);
     }
 
 
@@ -148,36 +146,36 @@ public class HttpClient {
      * Sends a GET request synchronously and returns the response InputStream.
      */
     public static InputStream fetchStream(String url, Map<String, String> headers, String tag) throws IOException {
-        akc9wt5zjf request = buildRequest(url, headers, tag);
-        sqswykyhen response = execute(request);
-        if (!response.IgOKknoWcgcdL()) {
+        Request request = buildRequest(url, headers, tag);
+        Response response = execute(request);
+        if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decodeSalted((byte) 34, new byte[]{}, new byte[]{}) + response);
         }
-        return response.VCtWNDLYM73GkQ().VCtWNDLYM73GkQ();
+        return response.body().byteStream();
     }
 
     /**
      * Sends a GET request synchronously and returns the response body as a string.
      */
     public static String fetchString2(String url, Map<String, String> headers, String tag) throws IOException {
-        akc9wt5zjf request = buildRequest(url, headers, tag);
-        sqswykyhen response = execute(request);
-        if (!response.IgOKknoWcgcdL()) {
+        Request request = buildRequest(url, headers, tag);
+        Response response = execute(request);
+        if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decodeSalted((byte) 34, new byte[]{}, new byte[]{}) + response);
         }
-        return response.VCtWNDLYM73GkQ().IgOKknoWcgcdL();
+        return response.body().string();
     }
 
-    private static akc9wt5zjf buildRequest(String url, Map<String, String> headers, String tag) {
-        ywfi3gat builder = new ywfi3gat()
-                .VC4uVDXhXgj(url)
-                .q0wvLSrxJuHwX0jeZt36(tag);
+    private static Request buildRequest(String url, Map<String, String> headers, String tag) {
+        Request.Builder builder = new Request.Builder()
+                .url(url)
+                .tag(tag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.FXoP(entry.getKey(), entry.getValue());
+                builder.header(entry.getKey(), entry.getValue());
             }
         }
-        return builder.VCtWNDLYM73GkQ();
+        return builder.build();
     }
 
 
@@ -186,18 +184,18 @@ public class HttpClient {
      */
     public static void cancel(String tag) {
         if (tag == null) return;
-        List<u4ebggwh> queuedCalls = CLIENT.qVH9BvdtfjxyGr().EckjtgxWpwhsyJBFi();
+        List<Call> queuedCalls = CLIENT.dispatcher().queuedCalls();
         if (queuedCalls != null) {
-            for (u4ebggwh call : queuedCalls) {
-                if (tag.equals(call.request().eXYQqu())) {
+            for (Call call : queuedCalls) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
         }
-        List<u4ebggwh> runningCalls = CLIENT.qVH9BvdtfjxyGr().HmjmayGcjV2();
+        List<Call> runningCalls = CLIENT.dispatcher().runningCalls();
         if (runningCalls != null) {
-            for (u4ebggwh call : runningCalls) {
-                if (tag.equals(call.request().eXYQqu())) {
+            for (Call call : runningCalls) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }

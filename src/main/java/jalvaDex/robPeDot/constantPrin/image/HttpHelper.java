@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import yl34vib.z1knbvf9zy.qwoyn.ltjkx6og;
+import okhttp3.Callback;
 
 /**
  * Convenience wrappers around {@link HttpClient} that log failures and return null instead of throwing.
@@ -17,14 +17,14 @@ public class HttpHelper {
 
     private static final String tag = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -107);
 
-    public static void getAsync(String url, ltjkx6og callback) {
+    public static void getAsync(String url, Callback callback) {
         HttpClient.getAsync2(url, null, null, callback);
     }
 
     /**
      * Sends a POST request with a string body asynchronously. The callback is run after the request.
      */
-    public static void getAsync2(String url, String body, ltjkx6og callback) {
+    public static void getAsync2(String url, String body, Callback callback) {
         HttpClient.getAsync(url, null, body, null, callback);
     }
 
@@ -32,7 +32,7 @@ public class HttpHelper {
     /**
      * Sends a POST request with a FormData body asynchronously. The callback is run after the request.
      */
-    public static void getAsync3(String url, Map<String, String> formData, ltjkx6og callback) {
+    public static void getAsync3(String url, Map<String, String> formData, Callback callback) {
         HttpClient.getAsync(url, null, formData, null, callback);
     }
 

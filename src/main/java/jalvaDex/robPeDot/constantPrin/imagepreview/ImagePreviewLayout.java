@@ -96,7 +96,7 @@ public class ImagePreviewLayout extends RelativeLayout {
             bitmap = BitmapFactory.decodeFileDescriptor(fis.getFD());
             if ( bitmap != null ) {
                 if ( rotation != 0 ) {
-                    bitmap = rotateBitmap(bitmap, 180 - rotation);
+                    bitmap = rotateBitmap(bitmap, rotation);
                 } else {
                     bitmap = rotateBitmap(bitmap, 0);
                 }

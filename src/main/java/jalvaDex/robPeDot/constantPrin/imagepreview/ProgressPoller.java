@@ -43,7 +43,7 @@ class ProgressPoller implements Runnable {
                                 owner.dismiss();
                             }
                         } else {
-                            owner.animateProgress((int) ((owner.layoutSpecs[3].size / 100.0) * owner.lastProgress), (int) ((owner.layoutSpecs[3].size / 100.0) * owner.progress));
+                            owner.animateProgress((int) ((owner.layoutSpecs[3].endIndex / 100.0) * owner.lastProgress), (int) ((owner.layoutSpecs[3].endIndex / 100.0) * owner.progress));
                         }
                     }
                 });

@@ -17,7 +17,7 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         int width = (int) animation.getAnimatedValue();
         if (width > 0) {
-            int percent = (int) Math.ceil((width * 100.0) / owner.layoutSpecs[3].size);
+            int percent = (int) Math.ceil((width * 100.0) / owner.layoutSpecs[3].endIndex);
             AppLogger.error(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 118),
                     String.format(StringDecoder.decodeSalted((byte) 118, new byte[]{}, new byte[]{}),
                             Integer.valueOf(percent)));

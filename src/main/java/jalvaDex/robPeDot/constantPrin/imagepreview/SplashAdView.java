@@ -28,14 +28,15 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import app.sdk.ad.ConfigStore;
+import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.genFormal.ItemInfo;
-import app.sdk.ad.display.ScreenInfo;
-import app.sdk.ad.cache.KeyValueCache;
+import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
+import jalvaDex.robPeDot.constantPrin.cache.DefaultObjectCache;
 import app.sdk.ad.AdResources;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.stackEfficient.filetype.StringUtils;
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import app.core.resources.imagecache.decoder.BitmapDecoder;
+import jalvaDex.stackEfficient.core.imagecache.util.BitmapDecoder;
 import jalvaDex.stackEfficient.imagecache.ImageManager;
 import jalvaDex.stackEfficient.config.RemoteConfig;
 
@@ -80,10 +81,11 @@ public class SplashAdView {
     private static boolean needsImageLoad = false;
     JSONObject config;
     private boolean canShow = true;
-    private static final String[] frameNames = {};
+    // one slot for each part of the layout: logo, title, bottom bar, progress bar, counter
+    private static final String[] frameNames = new String[5];
     private int screenWidth;
     private int targetValue;
-    Runnable progressTicker = new ProgressTicker(this);
+    Runnable progressTicker = new ProgressPoller(this);
     private int maxRandomStep = 5;
     Handler handler;
 
@@ -123,16 +125,16 @@ public class SplashAdView {
      * 依螢幕方向調整寬高
      */
     private void updateScreenSize() {
-        int w = ScreenInfo.getScreenWidth();
-        int h = ScreenInfo.getScreenHeight();
+        int w = OrientationManager.getScreenWidth();
+        int h = OrientationManager.getScreenHeight();
 
         screenWidth = w;
         targetValue = h;
 
         // 寬高關係與方向不符時互換
-        if ((screenWidth >= targetValue) != ScreenInfo.isLandscape()) {
-            screenWidth = ScreenInfo.getScreenHeight();
-            targetValue = ScreenInfo.getScreenWidth();
+        if ((screenWidth >= targetValue) != OrientationManager.isOrientationLocked()) {
+            screenWidth = OrientationManager.getScreenHeight();
+            targetValue = OrientationManager.getScreenWidth();
         }
 
     }
@@ -214,7 +216,7 @@ public class SplashAdView {
             if (bytes != null) {
 
                 //取得bitmap
-                bitmap = BitmapDecoder.decode(bytes, 0, bytes.length, 0, 0);
+                bitmap = BitmapDecoder.decodeSampled(bytes, 0, bytes.length, 0, 0);
 
                 if (bitmap != null) {
 
@@ -273,7 +275,7 @@ public class SplashAdView {
         fadeOutAnimation.setInterpolator(new LinearInterpolator());
 
         if (fadeOutListener == null) {
-            fadeOutListener = new AnimationEndListener(this);
+            fadeOutListener = new FadeOutEndListener(this);
         }
 
         fadeOutAnimation.setAnimationListener(fadeOutListener);
@@ -298,7 +300,7 @@ public class SplashAdView {
 
 
             // 依原始背景尺寸換算縮放比例
-            JSONObject originBG = new JSONObject(ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity));
+            JSONObject originBG = new JSONObject(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity));
 
             double originW = originBG.getDouble(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
             double originH = originBG.getDouble(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42));
@@ -328,7 +330,7 @@ public class SplashAdView {
 
 
         String data = RemoteConfig.getString(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), "");
-        String sz = ConfigStore.getValue(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
+        String sz = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
 
 
         if (!TextUtils.isEmpty(data) && !StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}).equalsIgnoreCase(data) &&
@@ -345,7 +347,7 @@ public class SplashAdView {
 
 
         isActive = true;
-        KeyValueCache.put(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42));
+        DefaultObjectCache.put(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42));
 
         updateScreenSize();
 
@@ -383,12 +385,12 @@ public class SplashAdView {
                 backgroundImage = new ImageView(activity);
                 backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                String bgUrl = ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String bgUrl = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
 
 
                 if (TextUtils.isEmpty(bgUrl)) {
 
-                    String mColor = ConfigStore.getValue(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
+                    String mColor = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
                     mColor = mColor == null ? StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}) : mColor;
                     backgroundImage.setBackgroundColor(Color.parseColor(mColor));
 
@@ -409,10 +411,10 @@ public class SplashAdView {
                 rootLayout.addView(backgroundImage, fill);
 
                 //左下 logo
-                String url = ConfigStore.getValue(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
+                String url = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
                 if (!TextUtils.isEmpty(url)) {
 
-                    String locationTar = ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                    String locationTar = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
 
                     parseLayoutSpec(locationTar, 0);
                 }
@@ -442,11 +444,11 @@ public class SplashAdView {
 
                 //title subtitle
 
-                titleText=ConfigStore.getValue(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
-                subtitleText = ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42),activity);
-                String locationTar2 = ConfigStore.getValue(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
-                String fontFactor = ConfigStore.getValue(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
-                String fontSize = ConfigStore.getValue(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
+                titleText=flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
+                subtitleText = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42),activity);
+                String locationTar2 = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
+                String fontFactor = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
+                String fontSize = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
                 if (!StringUtils.isBlank(fontFactor)) typingDuration = Integer.parseInt(fontFactor);
                 if (typingDuration == 0) typingDuration = 400;
                 if (locationTar2 != null) {
@@ -517,9 +519,9 @@ public class SplashAdView {
 
                 //bottom
 
-                String url3 = ConfigStore.getValue(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
-                String locationTar3 = ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
-                String initProgress = ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String url3 = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
+                String locationTar3 = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String initProgress = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
                 if(!StringUtils.isBlank(locationTar3)) parseLayoutSpec(locationTar3,2);
 
                 if(StringUtils.isBlank(initProgress)) initProgress = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42);
@@ -530,10 +532,10 @@ public class SplashAdView {
                     AppLogger.info(LOG_TAG, e.getMessage());
                 }
 
-                String url6 = ConfigStore.getValue(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
+                String url6 = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
 
                 if (url6 != null) {
-                    parseLayoutSpec(ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity), 3);
+                    parseLayoutSpec(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity), 3);
                 }
 
 
@@ -581,8 +583,8 @@ public class SplashAdView {
                 }
 
 
-                String locationTar5 = ConfigStore.getValue(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
-                String fontSize2 = ConfigStore.getValue(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String locationTar5 = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
+                String fontSize2 = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
                 if (locationTar5 != null) {
                     parseLayoutSpec(locationTar5, 4);
                 }
@@ -644,7 +646,7 @@ public class SplashAdView {
         }
 
 
-        container = AdResources.getRootLayout();
+        container = registerProcedure.getRootLayout();
 
         if (container != null) {
 
@@ -676,7 +678,7 @@ public class SplashAdView {
                         loadingFrames = new AnimationDrawable();
 
                         int duration = 0;
-                        String frameDura = ConfigStore.getValue(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
+                        String frameDura = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
                         try {
                             if (frameDura != null && !"".equals(frameDura)) {
                                 duration = Integer.parseInt(frameDura);
@@ -685,7 +687,7 @@ public class SplashAdView {
                             AppLogger.info(LOG_TAG, e.getMessage());
                         }
                         List<Integer> frames = new ArrayList<>();
-                        String framesRule = ConfigStore.getValue(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}));
+                        String framesRule = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}));
                         AppLogger.error(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42) + framesRule);
                         if (framesRule != null && !"".equals(framesRule)) {
                             String[] strings = framesRule.split(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));

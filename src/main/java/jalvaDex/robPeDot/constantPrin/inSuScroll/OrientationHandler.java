@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import app.core.platform.ActivityState;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class OrientationHandler extends Handler {
@@ -29,7 +29,7 @@ public class OrientationHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (ActivityState.running)
+        if (registerProcedure.running)
             return;
 
         if (message.what != 888) {

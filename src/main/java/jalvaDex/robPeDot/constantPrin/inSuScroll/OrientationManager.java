@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import androidx.core.text.TextUtilsCompat;
 import androidx.core.view.ViewCompat;
 
-import app.core.platform.ActivityState;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Locale;
@@ -86,7 +86,7 @@ public class OrientationManager{
 
             initialized = true;
             AppLogger.error(LOG_TAG, StringDecoder.decodeSalted((byte)-24, new byte[]{}, new byte[]{}) + reverseLandscape);
-            final Activity activity = ActivityState.getActivity();
+            final Activity activity = registerProcedure.getActivity();
             if(activity == null)
                 return;
 
@@ -166,7 +166,7 @@ public class OrientationManager{
     }
 
     public static void applyOrientation(boolean orientationLocked) {
-        Activity activity = ActivityState.getActivity();
+        Activity activity = registerProcedure.getActivity();
         AppLogger.error(LOG_TAG,StringDecoder.decodeKeyed(new byte[]{}, (byte)-24, new byte[]{}) + lastRotation);
         AppLogger.error(LOG_TAG,StringDecoder.decodeKeyed(new byte[]{}, (byte)-24, new byte[]{}) + orientationLocked);
         final int targetOrientation;
@@ -189,7 +189,7 @@ public class OrientationManager{
     }
 
     public static boolean isOrientationLocked() {
-        Activity activity = ActivityState.getActivity();
+        Activity activity = registerProcedure.getActivity();
         if(activity == null)
             return false;
 
@@ -215,7 +215,7 @@ public class OrientationManager{
             height = temp;
         }
 
-        int targetOrientation = ActivityState.getActivity().getRequestedOrientation();
+        int targetOrientation = registerProcedure.getActivity().getRequestedOrientation();
         boolean rotatable = isRotatable(targetOrientation);
 
         AppLogger.error(LOG_TAG,StringDecoder.decodeSalted((byte)-24, new byte[]{}, new byte[]{}) + rotatable);

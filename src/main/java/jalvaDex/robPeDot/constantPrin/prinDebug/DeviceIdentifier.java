@@ -11,9 +11,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import jalvaDex.robPeDot.constantPrin.AppLaunchTracker;
+import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.ValueProvider;
-import jalvaDex.robPeDot.constantPrin.SplashViews;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.robPeDot.constantPrin.CachedStringLoader;
 import jalvaDex.stackEfficient.filetype.CryptoUtils;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -61,14 +61,14 @@ public class DeviceIdentifier {
 
     // Writes the id followed by a separator and a hash of the salted id
     public static void writeIdToExternalStorage(String id, Context context) {
-        String checksum = AppLaunchTracker.computeHash(salt + id);
+        String checksum = flashStringSour.computeHash(salt + id);
         String payload  = id + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124) + checksum;
         try {
             boolean isStorageReady = Environment.getExternalStorageState()
                     .equals(StringDecoder.decodeKeyed(new byte[]{}, (byte) 124,
                     new byte[]{}));
             if (isStorageReady && hasStoragePermission(context)) {
-                File dir = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + SplashViews.pathSuffix);
+                File dir = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + registerProcedure.pathSuffix);
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
@@ -159,7 +159,7 @@ public class DeviceIdentifier {
             if (parts.length == 2) {
                 String id       = parts[0];
                 String checksum = parts[1];
-                if (AppLaunchTracker.computeHash(salt + id).equals(checksum)) {
+                if (flashStringSour.computeHash(salt + id).equals(checksum)) {
                     return id;
                 }
             }
@@ -191,7 +191,7 @@ public class DeviceIdentifier {
         if (cachedDeviceId != null && !cachedDeviceId.isEmpty()) {
             return cachedDeviceId;
         }
-        Context context = AppLaunchTracker.getAppContext();
+        Context context = flashStringSour.getAppContext();
         if (context == null) {
             AppLogger.info(logTag,
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124));
@@ -271,8 +271,8 @@ public class DeviceIdentifier {
         String result = "";
         String storedId;
         try {
-            SplashViews.pathSuffix = File.separator + AppLaunchTracker.getBestIcon();
-            storedId = readIdFromFile(SplashViews.pathSuffix + buildFileName(context), context);
+            registerProcedure.pathSuffix = File.separator + flashStringSour.iconBest();
+            storedId = readIdFromFile(registerProcedure.pathSuffix + buildFileName(context), context);
         } catch (Exception e) {
             AppLogger.info(logTag, e.getMessage());
             return result;
@@ -293,7 +293,7 @@ public class DeviceIdentifier {
                 return storedId;
             }
             if (StringDecoder.decodeKeyed(new byte[]{}, (byte) 124, new byte[]{})
-                    .equals(AppLaunchTracker.getSimOperator(
+                    .equals(flashStringSour.gettOper(
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124)))) {
                 String serial = getSerial(context);
                 String symbolPrefix = StringDecoder.decodeSalted((byte) 124, new byte[]{}, new byte[]{});
@@ -301,7 +301,7 @@ public class DeviceIdentifier {
             } else if (!StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124)
                     .equals(getAlternateId(context))) {
                 String altId = getAlternateId(context);
-                result = AppLaunchTracker.computeHash(altId);
+                result = flashStringSour.computeHash(altId);
             }
         } catch (Exception e) {
             AppLogger.info(logTag, e.getMessage());

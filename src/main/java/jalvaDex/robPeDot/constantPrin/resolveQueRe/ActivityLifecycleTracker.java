@@ -23,7 +23,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         ActivityStack.getInstance().addActivity(activity);
         flashStringSour.setupActivity(activity);
         if (this.application.isMainProcess) {
-            StatsReporter.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
+            AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
         }
     }
 
@@ -34,7 +34,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         // 128 == WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         activity.getWindow().clearFlags(128);
         if (this.application.isMainProcess) {
-            StatsReporter.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 75, new byte[]{}));
+            AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 75, new byte[]{}));
         }
     }
 
@@ -42,8 +42,8 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
         AppLogger.error(this.application.logTag, activity.getLocalClassName() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 75, new byte[]{}) + activity);
         if (this.application.isMainProcess) {
-            StatsReporter.getInstance().onPagePaused(activity.getLocalClassName());
-            StatsReporter.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
+            AnalyticsTracker.getInstance().onPagePaused(activity.getLocalClassName());
+            AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
         }
     }
 
@@ -52,8 +52,8 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         AppLogger.error(this.application.logTag, activity.getLocalClassName() + StringDecoder.decodeSalted((byte) 75, new byte[]{}, new byte[]{}) + activity);
         if (this.application.isMainProcess) {
             SdkApplication.currentActivity = activity;
-            StatsReporter.getInstance().onPageResumed(activity.getLocalClassName());
-            StatsReporter.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSalted((byte) 75, new byte[]{}, new byte[]{}));
+            AnalyticsTracker.getInstance().onPageResumed(activity.getLocalClassName());
+            AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSalted((byte) 75, new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,7 +61,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         AppLogger.error(this.application.logTag, activity.getLocalClassName() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75) + activity);
         if (this.application.isMainProcess) {
-            StatsReporter.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
+            AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
         }
     }
 
@@ -69,8 +69,8 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
         AppLogger.error(this.application.logTag, activity.getLocalClassName() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75) + activity);
         if (this.application.isMainProcess) {
-            StatsReporter.getInstance().onPageStarted(activity.getLocalClassName());
-            StatsReporter.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
+            AnalyticsTracker.getInstance().onPageStarted(activity.getLocalClassName());
+            AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
         }
     }
 
@@ -78,8 +78,8 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
         AppLogger.error(this.application.logTag, activity.getLocalClassName() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75) + activity);
         if (this.application.isMainProcess) {
-            StatsReporter.getInstance().onPageStopped(activity.getLocalClassName());
-            StatsReporter.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSalted((byte) 75, new byte[]{}, new byte[]{}));
+            AnalyticsTracker.getInstance().onPageStopped(activity.getLocalClassName());
+            AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSalted((byte) 75, new byte[]{}, new byte[]{}));
         }
     }
 }

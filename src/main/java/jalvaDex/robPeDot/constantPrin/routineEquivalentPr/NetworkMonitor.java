@@ -11,8 +11,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 
-import jalvaDex.robPeDot.constantPrin.BaseFragment;
-import jalvaDex.robPeDot.constantPrin.LaunchTracker;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
+import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.filetype.EmulatorDetector;
 
@@ -27,7 +27,7 @@ public class NetworkMonitor {
 
     public static boolean hasVpnTransport() {
 
-        Context context = BaseFragment.getActivity().getApplicationContext();
+        Context context = registerProcedure.getActivity().getApplicationContext();
         boolean vpn = hasTransport(context, NetworkCapabilities.TRANSPORT_VPN);
         AppLogger.error(logTag,
                 StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -84) + vpn
@@ -73,26 +73,26 @@ public class NetworkMonitor {
     }
 
     public static boolean isNetworkConnected() {
-        return EmulatorDetector.isNetworkConnected(BaseFragment.getActivity());
+        return EmulatorDetector.isNetworkConnected(registerProcedure.getActivity());
     }
 
     public static void startMonitoring() {
         AppLogger.error(logTag, StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -84));
-        Context context = BaseFragment.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, LaunchTracker.getTrackerKey());
+        Context context = registerProcedure.getActivity().getApplicationContext();
+        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
         tracker.start();
     }
 
     public static boolean isMonitoringEnabled() {
-        Context context = BaseFragment.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, LaunchTracker.getTrackerKey());
+        Context context = registerProcedure.getActivity().getApplicationContext();
+        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
         return tracker.isEnabled();
     }
 
     public static void refreshMonitor() {
         AppLogger.error(logTag, StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -84, new byte[]{}));
-        Context context = BaseFragment.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, LaunchTracker.getTrackerKey());
+        Context context = registerProcedure.getActivity().getApplicationContext();
+        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
         tracker.refresh();
     }
 
@@ -104,13 +104,13 @@ public class NetworkMonitor {
 
     public static void stopMonitoring() {
         AppLogger.error(logTag, StringDecoder.decodeWithLeadingKey((byte) -84, new byte[]{}, new byte[]{}));
-        Context context = BaseFragment.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, LaunchTracker.getTrackerKey());
+        Context context = registerProcedure.getActivity().getApplicationContext();
+        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
         tracker.stop();
     }
 
     static boolean checkMobileTransport() {
-        boolean mobile = hasTransport(BaseFragment.getActivity().getApplicationContext(), NetworkCapabilities.TRANSPORT_CELLULAR);
+        boolean mobile = hasTransport(registerProcedure.getActivity().getApplicationContext(), NetworkCapabilities.TRANSPORT_CELLULAR);
         AppLogger.error(logTag, StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -84, new byte[]{}) + mobile);
         return mobile;
     }
@@ -124,6 +124,6 @@ public class NetworkMonitor {
     }
 
     public static boolean hasWifiTransport() {
-        return hasTransport(BaseFragment.getActivity().getApplicationContext(), NetworkCapabilities.TRANSPORT_WIFI);
+        return hasTransport(registerProcedure.getActivity().getApplicationContext(), NetworkCapabilities.TRANSPORT_WIFI);
     }
 }

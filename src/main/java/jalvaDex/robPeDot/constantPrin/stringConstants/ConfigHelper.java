@@ -553,6 +553,22 @@ public class ConfigHelper {
         return getBoolean(StringDecoder.decodeKeyed(new byte[]{}, (byte) -21, new byte[]{}), false);
     }
 
+    public static boolean isType3Forced() {
+        return getBoolean(StringDecoder.decodeKeyed(new byte[]{}, (byte) -21, new byte[]{}), false);
+    }
+
+    public static boolean isLimitEnabled() {
+        return getBoolean(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -21), false);
+    }
+
+    public static boolean isSecondaryFilterEnabled() {
+        return getBoolean(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{}), false);
+    }
+
+    public static boolean hasAdContent() {
+        return getBoolean(StringDecoder.decodeKeyed(new byte[]{}, (byte) -21, new byte[]{}), false);
+    }
+
     public static String getStringFromJson(String key, String defaultValue) {
         try {
             JSONObject json = bracFormalMa.getConfigJson();

@@ -5,6 +5,7 @@ import crypto.StringDecoder;
 import android.os.Handler;
 import android.os.Looper;
 
+import jalvaDex.robPeDot.constantPrin.tasks.PrioritizedTask;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Queue;
@@ -56,6 +57,30 @@ public class MainTaskQueue {
 
     public static void post(Runnable task, int priority) {
         post(task, priority, true);
+    }
+
+    /** Queues a task and starts the queue: the launcher's first task starts it. */
+    public static void submit(Runnable task, int priority) {
+        post(task, priority);
+        getInstance().start();
+    }
+
+    public static void enqueue(Runnable task, int priority, boolean isHigh, boolean isSticky) {
+        post(task, priority, isHigh, isSticky);
+    }
+
+    /** True once the queue has started and run every queued task. */
+    public static boolean isReady() {
+        MainTaskQueue queue = getInstance();
+        return queue.started && !queue.running && isQueueEmpty();
+    }
+
+    public static void runPending() {
+        getInstance().resume();
+    }
+
+    public static void suspend() {
+        getInstance().pause();
     }
 
     public static boolean isQueueEmpty() {

@@ -8,19 +8,20 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import jalvaDex.colEntiSi.intFoArchitecture.StatsReporter;
-import jalvaDex.robPeDot.constantPrin.AppRuntime;
-import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.robPeDot.constantPrin.registerProcedure;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.DisplayUtils;
 import jalvaDex.stackEfficient.filetype.LogManager;
-import jalvaDex.stackEfficient.namFlushPixel.CallbackHolder;
-import jalvaDex.stackEfficient.namFlushPixel.CandidateSelector;
-import jalvaDex.stackEfficient.namFlushPixel.ConnectMode;
-import jalvaDex.stackEfficient.namFlushPixel.DoublePair;
-import jalvaDex.stackEfficient.namFlushPixel.FallbackScheduler;
-import jalvaDex.stackEfficient.namFlushPixel.ModuleRegistry;
-import jalvaDex.stackEfficient.namFlushPixel.NoOpServiceConsumer;
-import jalvaDex.stackEfficient.namFlushPixel.PriceFunction;
+import jalvaDex.stackEfficient.namFlushPixel.AdStep;
+import jalvaDex.stackEfficient.namFlushPixel.AdStepRunner;
+import jalvaDex.stackEfficient.namFlushPixel.AdState;
+import jalvaDex.stackEfficient.namFlushPixel.AdResult;
+import jalvaDex.stackEfficient.namFlushPixel.AdShowManager;
+import jalvaDex.stackEfficient.namFlushPixel.ForegroundAdManager;
+import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdConsumer;
+import jalvaDex.stackEfficient.namFlushPixel.ResultFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,55 +58,55 @@ public class AdDisplayManager implements SharedListener {
 
     private static boolean tryShowBannerAds(final Activity activity, final int placement, final int adType, final boolean adMode, final String payload) {
         final List candidates = new ArrayList();
-        final CallbackHolder defaultAd = new CallbackHolder();
+        final AdStep defaultAd = new AdStep();
         defaultAd.name = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93);
-        defaultAd.factory = new DefaultPriceMapper();
-        defaultAd.listener = new DefaultShowConsumer(placement, adMode, payload, activity);
+        defaultAd.factory = new MaxPriceMapper();
+        defaultAd.listener = new DisplayModeTwoConsumer(placement, adMode, payload, activity);
         candidates.add(defaultAd);
 
-        final CallbackHolder BannerAD = new CallbackHolder();
+        final AdStep BannerAD = new AdStep();
         BannerAD.name = StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{});
         BannerAD.factory = new StatMapper();
-        BannerAD.listener = new DisconnectConsumer(placement, adMode, payload, activity);
+        BannerAD.listener = new DisplayModeSevenConsumer(placement, adMode, payload, activity);
         candidates.add(BannerAD);
 
-        final CallbackHolder VirtualAD = new CallbackHolder();
+        final AdStep VirtualAD = new AdStep();
         VirtualAD.name = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93);
-        VirtualAD.factory = new PriceFunction() {
+        VirtualAD.factory = new ResultFactory() {
             @Override
-            public DoublePair apply(AdController adId) {
-                DoublePair modifyHandle = new DoublePair();
+            public AdResult apply(AdController adId) {
+                AdResult modifyHandle = new AdResult();
                 modifyHandle.setPrimary(adId.getMaxPrice(9));
                 modifyHandle.setSecondary(adId.getMaxPrice(9));
                 return modifyHandle;
             }
         };
 
-        VirtualAD.listener = new NoOpServiceConsumer() {
+        VirtualAD.listener = new AdConsumer() {
             @Override
             public void accept(AdController module) {
-                displayAd(module, placement, adMode, payload, activity, 9, AppSettings.isAnalyticsEnabled());
+                displayAd(module, placement, adMode, payload, activity, 9, ConfigHelper.isAnalyticsEnabled());
             }
         };
         candidates.add(VirtualAD);
 
-        if (AppSettings.isVibrateEnabled()) {
-            final CallbackHolder NativeAD = new CallbackHolder();
+        if (ConfigHelper.isVibrateEnabled()) {
+            final AdStep NativeAD = new AdStep();
             NativeAD.name = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93);
-            NativeAD.factory = new PriceFunction() {
+            NativeAD.factory = new ResultFactory() {
                 @Override
-                public DoublePair apply(AdController adId) {
-                    DoublePair modifyHandle = new DoublePair();
+                public AdResult apply(AdController adId) {
+                    AdResult modifyHandle = new AdResult();
                     modifyHandle.setPrimary(adId.getMaxPrice(6));
                     modifyHandle.setSecondary(adId.getMaxPrice(6));
                     return modifyHandle;
                 }
             };
 
-            NativeAD.listener = new NoOpServiceConsumer() {
+            NativeAD.listener = new AdConsumer() {
                 @Override
                 public void accept(AdController module) {
-                    displayAd(module, placement, adMode, payload, activity, 6, AppSettings.isAnalyticsEnabled());
+                    displayAd(module, placement, adMode, payload, activity, 6, ConfigHelper.isAnalyticsEnabled());
                     AdController.isEnabled = true;
                 }
             };
@@ -114,8 +115,8 @@ public class AdDisplayManager implements SharedListener {
         }
         final String logTag = TAG;
         LogManager.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
-        final boolean displayed = CandidateSelector.findBestCandidate(
-                (CallbackHolder[]) candidates.toArray(new CallbackHolder[candidates.size()]),
+        final boolean displayed = AdStepRunner.findBestCandidate(
+                (AdStep[]) candidates.toArray(new AdStep[candidates.size()]),
                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
         if (!displayed) {
             LogManager.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
@@ -125,67 +126,67 @@ public class AdDisplayManager implements SharedListener {
 
     private static boolean tryShowFullscreenAds(final Activity activity, final int placement, final int adType, final boolean adMode, final String payload) {
         final List candidates = new ArrayList();
-        final CallbackHolder InterAD = new CallbackHolder();
+        final AdStep InterAD = new AdStep();
         InterAD.name = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93);
-        InterAD.factory = new PriceFunction() {
+        InterAD.factory = new ResultFactory() {
             @Override
-            public DoublePair apply(AdController adId) {
-                DoublePair modifyHandle = new DoublePair();
+            public AdResult apply(AdController adId) {
+                AdResult modifyHandle = new AdResult();
                 modifyHandle.setPrimary(adId.getMaxPrice(0));
                 modifyHandle.setSecondary(adId.getMaxPrice(0));
                 return modifyHandle;
             }
         };
 
-        InterAD.listener = new NoOpServiceConsumer() {
+        InterAD.listener = new AdConsumer() {
             @Override
             public void accept(AdController module) {
-                displayAd(module, placement, adMode, payload, activity, 0, AppSettings.isCacheFirst() || module.prefersCachedAds());
+                displayAd(module, placement, adMode, payload, activity, 0, ConfigHelper.isCacheFirst() || module.prefersCachedAds());
             }
         };
         candidates.add(InterAD);
 
-        final CallbackHolder FullAD = new CallbackHolder();
+        final AdStep FullAD = new AdStep();
         FullAD.name = StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{});
-        FullAD.factory = new PriceFunction() {
+        FullAD.factory = new ResultFactory() {
             @Override
-            public DoublePair apply(AdController adId) {
-                DoublePair modifyHandle = new DoublePair();
+            public AdResult apply(AdController adId) {
+                AdResult modifyHandle = new AdResult();
                 modifyHandle.setPrimary(adId.getMaxPrice(8));
                 modifyHandle.setSecondary(adId.getMaxPrice(8));
                 return modifyHandle;
             }
         };
-        FullAD.listener = new NoOpServiceConsumer() {
+        FullAD.listener = new AdConsumer() {
             @Override
             public void accept(AdController module) {
-                displayAd(module, placement, adMode, payload, activity, 8, AppSettings.isCacheFirst() || module.prefersCachedAds());
+                displayAd(module, placement, adMode, payload, activity, 8, ConfigHelper.isCacheFirst() || module.prefersCachedAds());
             }
         };
         candidates.add(FullAD);
 
-        final CallbackHolder oppAD = new CallbackHolder();
+        final AdStep oppAD = new AdStep();
         oppAD.name = StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{});
-        oppAD.factory = new PriceFunction() {
+        oppAD.factory = new ResultFactory() {
             @Override
-            public DoublePair apply(AdController adId) {
-                DoublePair modifyHandle = new DoublePair();
+            public AdResult apply(AdController adId) {
+                AdResult modifyHandle = new AdResult();
                 modifyHandle.setPrimary(adId.getMaxPrice(10));
                 modifyHandle.setSecondary(adId.getMaxPrice(10));
                 return modifyHandle;
             }
         };
-        oppAD.listener = new NoOpServiceConsumer() {
+        oppAD.listener = new AdConsumer() {
             @Override
             public void accept(AdController module) {
-                displayAd(module, placement, adMode, payload, activity, 10, AppSettings.isCacheFirst() || module.prefersCachedAds());
+                displayAd(module, placement, adMode, payload, activity, 10, ConfigHelper.isCacheFirst() || module.prefersCachedAds());
             }
         };
         candidates.add(oppAD);
         final String logTag = TAG;
         LogManager.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
-        final boolean shown = CandidateSelector.findBestCandidate(
-                (CallbackHolder[]) candidates.toArray(new CallbackHolder[candidates.size()]),
+        final boolean shown = AdStepRunner.findBestCandidate(
+                (AdStep[]) candidates.toArray(new AdStep[candidates.size()]),
                 StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
         if (!shown) {
             LogManager.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
@@ -195,11 +196,11 @@ public class AdDisplayManager implements SharedListener {
 
 
     static void displayAd(AdController module, int placement, boolean adMode, String payload, Activity activity, int adType, boolean bypassCache) {
-        final boolean enabled = AppSettings.isDownloadEnabled() && module.canShowAd(placement, adType);
-        final String suffix = (AppSettings.isScrollEnabled() || bypassCache) && enabled ? StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) : "";
+        final boolean enabled = ConfigHelper.isDownloadEnabled() && module.canShowAd(placement, adType);
+        final String suffix = (ConfigHelper.isScrollEnabled() || bypassCache) && enabled ? StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) : "";
         if (adMode)
-            StatsReporter.report(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType));
-        StatsReporter.report(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType) + suffix);
+            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType));
+        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType) + suffix);
         LogManager.error(TAG, module.buildKey() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + placement + StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}) + adType);
 
         if (adType == 2) {
@@ -231,14 +232,14 @@ public class AdDisplayManager implements SharedListener {
         if (AdController.isRewardedType(adType)) {
             AdController.markShown();
         }
-        AppRuntime.postLog(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), module.buildKey());
+        registerProcedure.postLog(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), module.buildKey());
     }
 
     public static boolean isLoadIntervalElapsed() {
         final String intervalKey = StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{});
         int intervalSeconds;
         try {
-            final String intervalValue = AppSettings.getCachedValueOrDefault(intervalKey, StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}));
+            final String intervalValue = ConfigHelper.getCachedValueOrDefault(intervalKey, StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}));
             intervalSeconds = Integer.parseInt(intervalValue);
         } catch (NumberFormatException e) {
             LogManager.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
@@ -292,7 +293,7 @@ public class AdDisplayManager implements SharedListener {
     @Override
     public void onFinished() {
         LogManager.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
-        if (AppSettings.getBaseIndex() == 2) {
+        if (ConfigHelper.getBaseIndex() == 2) {
             LogManager.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
             showAdCore(currentActivity, pendingAdId, pendingType, pendingPayload, pendingLogEnabled, pendingFlag, true);
         }
@@ -321,8 +322,8 @@ public class AdDisplayManager implements SharedListener {
             return;
         }
         started = true;
-        for (AdController module : ModuleRegistry.modules.values()) {
-            if (module.isVisible() || ModuleRegistry.resolveStatus() == ConnectMode.UNRESTRICTED) {
+        for (AdController module : operatingCreation.modules.values()) {
+            if (module.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED) {
                 LogManager.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
                 module.startChecks(activity);
             }
@@ -336,13 +337,13 @@ public class AdDisplayManager implements SharedListener {
             }
         }
         AdController.setSharedListener(this);
-        AdController.setActionListener(new ActionListener(this, activity));
+        AdController.setActionListener(new InitAdsCallback(this, activity));
     }
 
 
     public void addAdViewToLayout(RelativeLayout layout, int w, int h, boolean alignTop, int placement, int callback, int width, int height) {
         if (layout != null) {
-            for (AdController module : ModuleRegistry.modules.values()) {
+            for (AdController module : operatingCreation.modules.values()) {
                 LogManager.info(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + module.buildKey());
                 final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.width = width;
@@ -379,7 +380,7 @@ public class AdDisplayManager implements SharedListener {
             if (placement == -1) {
                 loadedAdIds.clear();
             }
-            for (AdController module : ModuleRegistry.modules.values()) {
+            for (AdController module : operatingCreation.modules.values()) {
                 LogManager.info(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + module.buildKey());
                 module.refresh(activity, placement, callback);
             }
@@ -396,10 +397,10 @@ public class AdDisplayManager implements SharedListener {
 
         loadedAdIds.put(placement, true);
 
-        if (!ModuleRegistry.checkExpiry()) {
+        if (!operatingCreation.checkExpiry()) {
             return;
         }
-        if (!ModuleRegistry.canRequest()) {
+        if (!operatingCreation.canRequest()) {
             return;
         }
 
@@ -411,8 +412,8 @@ public class AdDisplayManager implements SharedListener {
             AdController.recordLoadTime();
         }
 
-        if (AppSettings.isOfflineFirst() && ((callback == 0) || (callback == 8) || (callback == 10))) {
-            if (System.currentTimeMillis() - AdController.lastEventTime < AppSettings.getThirtyScale()) {
+        if (ConfigHelper.isOfflineFirst() && ((callback == 0) || (callback == 8) || (callback == 10))) {
+            if (System.currentTimeMillis() - AdController.lastEventTime < ConfigHelper.getThirtyScale()) {
                 LogManager.trace(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
                 return;
             }
@@ -420,34 +421,34 @@ public class AdDisplayManager implements SharedListener {
 
         if (logAd) {
             LogManager.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + buildReportJson(placement, callback));
-            AppRuntime.postLog(StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}), buildReportJson(placement, callback));
+            registerProcedure.postLog(StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}), buildReportJson(placement, callback));
         }
-        StatsReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
+        builEndImmutable.creationPerformanceMi(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
         LogManager.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
 
 
-        if (AppSettings.getBaseIndex() == 4 && callback == 2) {
+        if (ConfigHelper.getBaseIndex() == 4 && callback == 2) {
             LogManager.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
             return;
-        } else if (AppSettings.getBaseIndex() == 0 && callback == 2) {
-            final boolean lspNotificationAd = (AppSettings.isDownloadEnabled() && (canShowAd(placement, 7) || canShowAd(placement, 9)));
-            if (AppSettings.isNotificationEnabled() && !canShowAd(placement, callback) && !lspNotificationAd && FallbackScheduler.hasPending()) {
-                FallbackScheduler.showPending();
+        } else if (ConfigHelper.getBaseIndex() == 0 && callback == 2) {
+            final boolean lspNotificationAd = (ConfigHelper.isDownloadEnabled() && (canShowAd(placement, 7) || canShowAd(placement, 9)));
+            if (ConfigHelper.isNotificationEnabled() && !canShowAd(placement, callback) && !lspNotificationAd && AdShowManager.hasAdAvailable()) {
+                AdShowManager.requestLoad();
                 return;
             }
         }
 
         final boolean deMode;
-        if ((AppSettings.getBaseIndex() == 3) && callback == 2) {
+        if ((ConfigHelper.getBaseIndex() == 3) && callback == 2) {
             final int randomVal = new Random().nextInt(100);
             LogManager.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + randomVal);
-            deMode = (AppSettings.getMaxItems() > randomVal);
+            deMode = (ConfigHelper.getMaxItems() > randomVal);
         } else {
             deMode = false;
         }
 
-        if (AppSettings.getBaseIndex() == 2 && callback == 2) {
-            currentActivity = launchActivity;
+        if (ConfigHelper.getBaseIndex() == 2 && callback == 2) {
+            currentActivity = activity;
             pendingAdId = placement;
             pendingType = callback;
             pendingPayload = payload;
@@ -455,26 +456,26 @@ public class AdDisplayManager implements SharedListener {
             pendingFlag = adMode;
         }
 
-        if ((AppSettings.getBaseIndex() == 1 || deMode) && callback == 2 && !fromCallback) {
-            if (!AppSettings.isNotificationEnabled()) {
+        if ((ConfigHelper.getBaseIndex() == 1 || deMode) && callback == 2 && !fromCallback) {
+            if (!ConfigHelper.isNotificationEnabled()) {
                 LogManager.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
-                if (FallbackScheduler.hasPending()) {
-                    FallbackScheduler.showPending();
+                if (AdShowManager.hasAdAvailable()) {
+                    AdShowManager.requestLoad();
                 }
                 return;
-            } else if (FallbackScheduler.hasPending()) {
+            } else if (AdShowManager.hasAdAvailable()) {
                 LogManager.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
-                FallbackScheduler.showPending();
+                AdShowManager.requestLoad();
                 return;
             }
         }
 
-        if (AppSettings.getBaseIndex() == 2 && callback == 2 && !fromCallback && FallbackScheduler.hasPending()) {
-            FallbackScheduler.showPending();
+        if (ConfigHelper.getBaseIndex() == 2 && callback == 2 && !fromCallback && AdShowManager.hasAdAvailable()) {
+            AdShowManager.requestLoad();
             return;
         }
 
-        if (AppSettings.isDownloadEnabled()) {
+        if (ConfigHelper.isDownloadEnabled()) {
             final boolean allowBanner = callback == 2 || callback == 7 || callback == 9;
             if (allowBanner) {
                 if (tryShowBannerAds(activity, placement, callback, adMode, payload)) {
@@ -489,30 +490,30 @@ public class AdDisplayManager implements SharedListener {
             }
         }
 
-        final ConnectMode status = ModuleRegistry.resolveStatus();
+        final AdState status = operatingCreation.resolveStatus();
         final String emptySuffix = "";
-        if (status != ConnectMode.ORDERED && ModuleRegistry.resolveStatus() != ConnectMode.WEIGHTED) {
+        if (status != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED) {
             // Show with the first module that may serve this placement
-            for (AdController module : ModuleRegistry.modules.values()) {
-                final boolean hasRewarded = AppSettings.isDownloadEnabled() && callback == 2 && module.canShowAd(placement, 7);
-                final boolean bannerFullscreen = AppSettings.isDownloadEnabled() && callback == 0 && (module.canShowAd(placement, 8) || module.canShowAd(placement, 10));
-                if (!module.canShowAd(placement, callback) && !hasRewarded && !bannerFullscreen && !AppSettings.isScrollEnabled()
-                        && (!AppSettings.isCacheFirst() && !module.prefersCachedAds()
+            for (AdController module : operatingCreation.modules.values()) {
+                final boolean hasRewarded = ConfigHelper.isDownloadEnabled() && callback == 2 && module.canShowAd(placement, 7);
+                final boolean bannerFullscreen = ConfigHelper.isDownloadEnabled() && callback == 0 && (module.canShowAd(placement, 8) || module.canShowAd(placement, 10));
+                if (!module.canShowAd(placement, callback) && !hasRewarded && !bannerFullscreen && !ConfigHelper.isScrollEnabled()
+                        && (!ConfigHelper.isCacheFirst() && !module.prefersCachedAds()
                         || callback != 0 && callback != 8 && callback != 10)
-                        && (!AppSettings.isDebugEnabled() || callback != 1)
-                        && (!AppSettings.isAnalyticsEnabled() || callback != 2)
-                        && (!AppSettings.isType3Forced() || callback != 3)) {
+                        && (!ConfigHelper.isDebugEnabled() || callback != 1)
+                        && (!ConfigHelper.isAnalyticsEnabled() || callback != 2)
+                        && (!ConfigHelper.isType3Forced() || callback != 3)) {
                     continue;
                 }
                 try {
-                    final String suffix = (AppSettings.isScrollEnabled() || (AppSettings.isCacheFirst() || module.prefersCachedAds())
+                    final String suffix = (ConfigHelper.isScrollEnabled() || (ConfigHelper.isCacheFirst() || module.prefersCachedAds())
                             && (callback == 0 || callback == 8 || callback == 10)
-                            || AppSettings.isDebugEnabled() && callback == 1
-                            || AppSettings.isAnalyticsEnabled() && callback == 2
-                            || AppSettings.isType3Forced() && callback == 3)
+                            || ConfigHelper.isDebugEnabled() && callback == 1
+                            || ConfigHelper.isAnalyticsEnabled() && callback == 2
+                            || ConfigHelper.isType3Forced() && callback == 3)
                             && (module.canShowAd(placement, callback) || hasRewarded || bannerFullscreen)
                             ? StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) : emptySuffix;
-                    StatsReporter.report(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + suffix);
+                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + suffix);
                     LogManager.error(TAG, module.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
                     if (!TextUtils.isEmpty(payload)) {
                         module.attachAdView(AdController.getRootLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), placement, callback);
@@ -521,7 +522,7 @@ public class AdDisplayManager implements SharedListener {
                     if (callback == 2) {
                         AdController.markShown();
                     }
-                    AppRuntime.postLog(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), module.buildKey());
+                    registerProcedure.postLog(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), module.buildKey());
                 } catch (NullPointerException pe) {
                     LogManager.info(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
                 } catch (NoClassDefFoundError e) {
@@ -530,7 +531,7 @@ public class AdDisplayManager implements SharedListener {
                 return;
             }
         } else {
-            final ArrayList<RateCounter> priorityList = ModuleRegistry.getPendingAds();
+            final ArrayList<RateCounter> priorityList = operatingCreation.getActiveAds();
 
                 if (loadedAdIds.get(placement) == null || !loadedAdIds.get(placement))
                 {
@@ -542,17 +543,17 @@ public class AdDisplayManager implements SharedListener {
                     final RateCounter pr = priorityList.get(i);
                     LogManager.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + pr.getName());
                     try {
-                        AdController module = ModuleRegistry.modules.get(pr.getName());
+                        AdController module = operatingCreation.modules.get(pr.getName());
 
-                        final boolean hasRewarded = AppSettings.isDownloadEnabled() && callback == 2 && module.canShowAd(placement, 7);
-                        final boolean bannerFullscreen = (AppSettings.isDownloadEnabled() && callback == 0 && (module.canShowAd(placement, 8) || module.canShowAd(placement, 10)));
+                        final boolean hasRewarded = ConfigHelper.isDownloadEnabled() && callback == 2 && module.canShowAd(placement, 7);
+                        final boolean bannerFullscreen = (ConfigHelper.isDownloadEnabled() && callback == 0 && (module.canShowAd(placement, 8) || module.canShowAd(placement, 10)));
 
                         if (module != null && (module.canShowAd(placement, callback) || hasRewarded ||
-                                bannerFullscreen || AppSettings.isScrollEnabled() || ((AppSettings.isCacheFirst() || module.prefersCachedAds())
+                                bannerFullscreen || ConfigHelper.isScrollEnabled() || ((ConfigHelper.isCacheFirst() || module.prefersCachedAds())
                                 && (callback == 0 || callback == 8 || callback == 10))
-                                || AppSettings.isDebugEnabled() && callback == 1
-                                || (AppSettings.isAnalyticsEnabled() && callback == 2)
-                                || (AppSettings.isType3Forced() && callback == 3)
+                                || ConfigHelper.isDebugEnabled() && callback == 1
+                                || (ConfigHelper.isAnalyticsEnabled() && callback == 2)
+                                || (ConfigHelper.isType3Forced() && callback == 3)
                         )
                                 )
                         {
@@ -561,13 +562,13 @@ public class AdDisplayManager implements SharedListener {
 
                             final boolean skipDuplicate;
 
-                            if ((AppSettings.isScrollEnabled() || (AppSettings.isCacheFirst() || module.prefersCachedAds()) && (callback == 0 || callback == 8 || callback == 10)))
+                            if ((ConfigHelper.isScrollEnabled() || (ConfigHelper.isCacheFirst() || module.prefersCachedAds()) && (callback == 0 || callback == 8 || callback == 10)))
                                 skipDuplicate = (module.canShowAd(placement, callback) || hasRewarded || bannerFullscreen);
-                            else if (AppSettings.isDebugEnabled() && callback == 1)
+                            else if (ConfigHelper.isDebugEnabled() && callback == 1)
                                 skipDuplicate = (module.canShowAd(placement, callback) || hasRewarded || bannerFullscreen);
-                            else if (AppSettings.isAnalyticsEnabled() && callback == 2)
+                            else if (ConfigHelper.isAnalyticsEnabled() && callback == 2)
                                 skipDuplicate = (module.canShowAd(placement, callback) || hasRewarded || bannerFullscreen);
-                            else if (AppSettings.isType3Forced() && callback == 3)
+                            else if (ConfigHelper.isType3Forced() && callback == 3)
                                 skipDuplicate = (module.canShowAd(placement, callback) || hasRewarded || bannerFullscreen);
                             else
                                 skipDuplicate = false;
@@ -575,10 +576,10 @@ public class AdDisplayManager implements SharedListener {
                             String skipDevice = skipDuplicate ? StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) : "";
                             if (adMode) {
                                 final String mi1Key = StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{});
-                                StatsReporter.report(mi1Key, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
+                                builEndImmutable.creationPerformanceMi(mi1Key, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
                             }
 
-                            StatsReporter.report(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + skipDevice);
+                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + skipDevice);
                             LogManager.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + placement + StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}) + callback);
 
                             if (!TextUtils.isEmpty(payload)) {
@@ -592,7 +593,7 @@ public class AdDisplayManager implements SharedListener {
                                 AdController.markShown();
                             }
                             pr.increment();
-                            AppRuntime.postLog(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), pr.getName());
+                            registerProcedure.postLog(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), pr.getName());
                             return;
                         }
                     } catch (Exception ex) {
@@ -604,11 +605,11 @@ public class AdDisplayManager implements SharedListener {
         }
 
 
-        StatsReporter.report(StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
+        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
         if (callback == 2) {
             LogManager.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + buildReportJson(-1001, 2));
-            AppRuntime.postLog(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), buildReportJson(-1001, 2));
-            if (AppSettings.isSearchEnabled()) {
+            registerProcedure.postLog(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), buildReportJson(-1001, 2));
+            if (ConfigHelper.isSearchEnabled()) {
                 AdController.updateState(0);
             }
         }
@@ -618,16 +619,16 @@ public class AdDisplayManager implements SharedListener {
 
     public void initAdsInBackground(final Context context, final boolean adMode, final boolean bypassCache, final boolean fromCallback) {
 
-        ModuleRegistry.runDelayed(new Runnable() {
+        operatingCreation.runDelayed(new Runnable() {
             @Override
             public void run() {
                 LogManager.error(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106) + AdController.debugEnabled);
 
 
-                if (!(fromCallback ? !isGlobalSwitchOn() : !isGlobalSwitchOn() && ForegroundTracker.isInForeground())) {
+                if (!(fromCallback ? !isGlobalSwitchOn() : !isGlobalSwitchOn() && ForegroundAdManager.hasAdAvailable())) {
                     LogManager.error(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}) + buildReportJson(-1001, 2));
-                    AppRuntime.postLog(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), buildReportJson(-1001, 2));
-                    if (AppSettings.isSearchEnabled()) {
+                    registerProcedure.postLog(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), buildReportJson(-1001, 2));
+                    if (ConfigHelper.isSearchEnabled()) {
                         AdController.updateState(0);
                     }
                     return;
@@ -635,11 +636,11 @@ public class AdDisplayManager implements SharedListener {
 
                 int loopSize = adTypeIds.length;
 
-                boolean floatingAdStatus = Boolean.parseBoolean(AppSettings.getCachedValueOrDefault(StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}), StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{})));
+                boolean floatingAdStatus = Boolean.parseBoolean(ConfigHelper.getCachedValueOrDefault(StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}), StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{})));
 
                 if (floatingAdStatus) {
                     try {
-                        loopSize = AppSettings.getInt(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), 0);
+                        loopSize = ConfigHelper.getInt(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), 0);
                         loopSize = Math.min(loopSize, adTypeIds.length);
                         LogManager.error(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}) + loopSize);
                     } catch (Exception e) {
@@ -665,7 +666,7 @@ public class AdDisplayManager implements SharedListener {
                     @Override
                     public void run() {
                         if (floatingAdStatus) {
-                            Activity activity = AppRuntime.getActivity();
+                            Activity activity = registerProcedure.getActivity();
 
                             if (total > 0) {
                                 for (int i = 0; i < total; i++) {
@@ -688,7 +689,7 @@ public class AdDisplayManager implements SharedListener {
         if (stopped || !started) {
             return;
         }
-        for (AdController module : ModuleRegistry.modules.values()) {
+        for (AdController module : operatingCreation.modules.values()) {
             module.scheduleChecks(activity);
         }
     }
@@ -701,21 +702,21 @@ public class AdDisplayManager implements SharedListener {
 
     public boolean canShowAd(int placement, int adType) {
         LogManager.error(TAG, StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + adType);
-        if ((AppSettings.isScrollEnabled() || ((AppSettings.isCacheFirst()) && (adType == 0 || adType == 8 || adType == 10)))
-                || (AppSettings.isDebugEnabled() && adType == 1)
-                || (AppSettings.isAnalyticsEnabled() && (adType == 2 || adType == 7))
-                || (AppSettings.isType3Forced() && adType == 3)
+        if ((ConfigHelper.isScrollEnabled() || ((ConfigHelper.isCacheFirst()) && (adType == 0 || adType == 8 || adType == 10)))
+                || (ConfigHelper.isDebugEnabled() && adType == 1)
+                || (ConfigHelper.isAnalyticsEnabled() && (adType == 2 || adType == 7))
+                || (ConfigHelper.isType3Forced() && adType == 3)
         ) {
             return true;
         }
-        for (AdController module : ModuleRegistry.modules.values()) {
+        for (AdController module : operatingCreation.modules.values()) {
             if (module.prefersCachedAds() && (adType == 0 || adType == 8 || adType == 10)) {
                 return true;
             }
         }
 
-        for (AdController module : ModuleRegistry.modules.values()) {
-            if (module.canShowAd(placement, adType) && (module.isVisible() || ModuleRegistry.resolveStatus() == ConnectMode.UNRESTRICTED)) {
+        for (AdController module : operatingCreation.modules.values()) {
+            if (module.canShowAd(placement, adType) && (module.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
                 return true;
             }
 

@@ -9,8 +9,8 @@ import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.robPeDot.constantPrin.stringConstants.AppSettings;
-import jalvaDex.stackEfficient.namFlushPixel.ConnectMode;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
+import jalvaDex.stackEfficient.namFlushPixel.AdState;
 import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
@@ -32,7 +32,7 @@ public class RemoteConfig {
     public static boolean isCooldownElapsed() {
         long now = System.currentTimeMillis();
         try {
-            cooldownMillis = Long.parseLong(AppSettings.getStringOrDefault(StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}), StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{})));
+            cooldownMillis = Long.parseLong(ConfigHelper.getStringOrDefault(StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}), StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{})));
             // convert to milliseconds
             cooldownMillis *= MILLIS_PER_SECOND;
 
@@ -53,7 +53,7 @@ public class RemoteConfig {
     @SuppressLint("NamingConventionWarning")
     public void scheduleTimeout(final int currentRequestCode) {
         AppLogger.error(TAG, StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{}) + currentRequestCode);
-        operatingCreation.postToUi(new TimeoutSetter(this, currentRequestCode));
+        operatingCreation.postToUi(new SetTimeoutTask(this, currentRequestCode));
     }
 
 
@@ -71,7 +71,7 @@ public class RemoteConfig {
         }
 
 
-        operatingCreation.postToUi(new SessionChecker(this));
+        operatingCreation.postToUi(new ShowNextAdTask(this));
 
     }
 
@@ -96,7 +96,7 @@ public class RemoteConfig {
                 adController.setRequestCode(0);
                 adController.onActivity(operatingCreation.currentActivity);
            }
-            if (adController.isAdSupported(operatingCreation.currentActivity) && (adController.isVisible() || operatingCreation.resolveStatus() == ConnectMode.CONNECTED)) {
+            if (adController.isAdSupported(operatingCreation.currentActivity) && (adController.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
                 return true;  // Found first available ad
             }
         }
@@ -137,7 +137,7 @@ public class RemoteConfig {
     public void onActivityReady(Activity activity) {
         try {
             if(operatingCreation.currentActivity==null){
-                operatingCreation.currentActivity=(pixeMod) modePrioCom.getCurrentActivity();
+                operatingCreation.currentActivity=(pixeMod) modePrioCom.getActivity();
             }
 
             isDefault = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38)));
@@ -149,7 +149,7 @@ public class RemoteConfig {
 
 
             for (AdController adController : operatingCreation.modules.values()) {
-                if (adController.isVisible() || (operatingCreation.resolveStatus() == ConnectMode.CONNECTED)) {
+                if (adController.isVisible() || (operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
                     adController.showAd(operatingCreation.currentActivity);
                 }
             }
@@ -176,7 +176,7 @@ public class RemoteConfig {
      * Reads a cached status value and runs checkSession when it matches
      */
     public void verifyStatus() {
-        final String status = AppSettings.getCachedValueOrDefault(StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38));
+        final String status = ConfigHelper.getCachedValueOrDefault(StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38));
         AppLogger.debug(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}) + status);
         if (!StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38).equals(status)) {
             return;

@@ -1,16 +1,16 @@
 package jalvaDex.stackEfficient.namFlushPixel.adDisplay;
 
 class SetTimeoutTask implements Runnable {
-    final AdScheduler service;
+    final RemoteConfig service;
     final int seconds;
 
-    SetTimeoutTask(AdScheduler service, int seconds) {
+    SetTimeoutTask(RemoteConfig service, int seconds) {
         this.service = service;
         this.seconds = seconds;
     }
 
     @Override
     public void run() {
-        AdScheduler.timeoutMillis = seconds * 1000; // seconds to milliseconds
+        RemoteConfig.cooldownMillis = seconds * 1000; // seconds to milliseconds
     }
 }

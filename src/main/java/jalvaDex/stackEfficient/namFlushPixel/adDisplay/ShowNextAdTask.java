@@ -2,9 +2,9 @@ package jalvaDex.stackEfficient.namFlushPixel.adDisplay;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.PerformanceTracker;
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.stackEfficient.namFlushPixel.AdState;
-import jalvaDex.stackEfficient.namFlushPixel.AdRegistry;
+import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
@@ -13,16 +13,16 @@ import ads.controller.RateCounter;
 import ads.controller.AdController;
 
 class ShowNextAdTask implements Runnable {
-    final AdScheduler service;
+    final RemoteConfig service;
 
-    ShowNextAdTask(AdScheduler service) {
+    ShowNextAdTask(RemoteConfig service) {
         this.service = service;
     }
 
     // Resets every controller, then shows the first one that can be displayed.
     @Override
     public void run() {
-        for (AdController monitor : AdRegistry.modules.values()) {
+        for (AdController monitor : operatingCreation.modules.values()) {
             AppLogger.info(
                     StringDecoder.decodeSalted(
                             (byte) -45,
@@ -35,89 +35,89 @@ class ShowNextAdTask implements Runnable {
                     )
             );
             monitor.setRequestCode(0);
-            monitor.setActivity(AdRegistry.currentActivity);
+            monitor.setActivity(operatingCreation.currentActivity);
         }
-        if (AdRegistry.dirty) {
-            AppLogger.error(AdScheduler.listener, StringDecoder.decodeSeeded(
+        if (operatingCreation.dirty) {
+            AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSeeded(
                     new byte[]{},
                     new byte[]{},
                     (byte) -45
             ));
         } else {
-            if (!AdScheduler.isReady()) {
+            if (!RemoteConfig.isCooldownElapsed()) {
                 return;
             }
         }
-        PerformanceTracker.logPerformance(StringDecoder.decodeKeyed(new byte[]{},
+        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                 (byte) -45,
                 new byte[]{}
         ), null);
-        if (AdRegistry.resolveStatus() != AdState.adMode && AdRegistry.resolveStatus() != AdState.listener) {
-            for (AdController monitor : AdRegistry.modules.values()) {
-                if (monitor.isAdSupported(AdRegistry.currentActivity)) {
-                    AppLogger.error(AdScheduler.listener, StringDecoder.decodeSeeded(new byte[]{},
+        if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED) {
+            for (AdController monitor : operatingCreation.modules.values()) {
+                if (monitor.isAdSupported(operatingCreation.currentActivity)) {
+                    AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSeeded(new byte[]{},
                             new byte[]{},
                             (byte) -45
                     ) + monitor.buildKey());
-                    monitor.markDisplayed(AdRegistry.currentActivity);
-                    AdRegistry.incrementAttempts();
-                    PerformanceTracker.logPerformance(StringDecoder.decodeSalted(
+                    monitor.markDisplayed(operatingCreation.currentActivity);
+                    operatingCreation.incrementAttempts();
+                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted(
                             (byte) -45,
                             new byte[]{},
                             new byte[]{}
                     ), monitor.buildKey());
-                    if (!AdScheduler.keepVisible) {
+                    if (!RemoteConfig.isDefault) {
                         AdController.resetState();
                     }
                     return;
                 }
             }
-            PerformanceTracker.logPerformance(StringDecoder.decodeKeyed(new byte[]{},
+            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                     (byte) -45,
                     new byte[]{}
             ), null);
         } else {
-            AppLogger.error(AdScheduler.listener, StringDecoder.decodeSeeded(new byte[]{},
+            AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSeeded(new byte[]{},
                     new byte[]{},
                     (byte) -45
             ));
-            ArrayList<RateCounter> activeAds = AdRegistry.getActiveAds();
+            ArrayList<RateCounter> activeAds = operatingCreation.getActiveAds();
             for (int i = 0; i < activeAds.size(); i++) {
                 RateCounter rateCapping = activeAds.get(i);
-                AppLogger.error(AdScheduler.listener, StringDecoder.decodeSalted(
+                AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSalted(
                         (byte) -45,
                         new byte[]{},
                         new byte[]{}
                 ) + rateCapping.getName());
                 try {
-                    AdController monitor = AdRegistry.modules.get(rateCapping.getName());
-                    if (monitor != null && monitor.isAdSupported(AdRegistry.currentActivity) && monitor.isVisible()) {
-                        PerformanceTracker.logPerformance(StringDecoder.decodeSalted(
+                    AdController monitor = operatingCreation.modules.get(rateCapping.getName());
+                    if (monitor != null && monitor.isAdSupported(operatingCreation.currentActivity) && monitor.isVisible()) {
+                        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted(
                                 (byte) -45,
                                 new byte[]{},
                                 new byte[]{}
                         ), monitor.buildKey());
-                        monitor.markDisplayed(AdRegistry.currentActivity);
+                        monitor.markDisplayed(operatingCreation.currentActivity);
                         rateCapping.increment();
-                        AdRegistry.incrementAttempts();
-                        if (!AdScheduler.keepVisible) {
+                        operatingCreation.incrementAttempts();
+                        if (!RemoteConfig.isDefault) {
                             AdController.resetState();
                         }
                         return;
                     }
                 } catch (Exception e) {
-                    AppLogger.info(AdScheduler.listener, e.getMessage());
+                    AppLogger.info(RemoteConfig.TAG, e.getMessage());
                 }
             }
             if (activeAds.size() == 0) {
                 return;
             }
-            PerformanceTracker.logPerformance(StringDecoder.decodeKeyed(new byte[]{},
+            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                     (byte) -45,
                     new byte[]{}
             ), null);
         }
-        PerformanceTracker.logPerformance(StringDecoder.decodeKeyed(new byte[]{},
+        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                 (byte) -45,
                 new byte[]{}
         ), null);

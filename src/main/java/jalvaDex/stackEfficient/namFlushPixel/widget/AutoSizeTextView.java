@@ -10,12 +10,12 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 import jalvaDex.stackEfficient.filetype.DisplayUtils;
 import jalvaDex.stackEfficient.filetype.LogManager;
 
-public class AutoSizeTextView extends AppCompatTextView {
+public class AutoSizeTextView extends TextView {
   private float scale = -1f;
   private TextPaint paint;
   private Float originalTextSize;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import jalvaDex.robPeDot.constantPrin.image.core.target.ViewTarget;
+import jalvaDex.robPeDot.constantPrin.image.download.CacheConfig;
 import jalvaDex.robPeDot.constantPrin.image.core.listener.Callback2;
 import jalvaDex.robPeDot.constantPrin.image.core.listener.ChunkProgressListener;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -21,7 +22,7 @@ public class ViewLoader {
 	private static final String TAG = StringDecoder.decode(new byte[]{}, (byte) 95, new byte[]{});
 	private static volatile ViewLoader instance;
 	private RequestManager dispatcher;		//调度器
-	private RuntimeConfig config;			//配置器
+	private CacheConfig config;			//配置器
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
@@ -43,7 +44,7 @@ public class ViewLoader {
 	private ViewLoader() {}
 
 
-	public synchronized void init(RuntimeConfig config){
+	public synchronized void init(CacheConfig config){
 
 		if(config == null){
 			throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, (byte) 95,

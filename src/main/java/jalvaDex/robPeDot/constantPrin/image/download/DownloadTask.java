@@ -14,10 +14,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import vendor.net.http.HttpRequest;
-import vendor.net.http.HttpRequestBuilder;
-import vendor.net.http.Response2;
-import vendor.net.http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class DownloadTask implements Runnable {
 
@@ -46,7 +45,7 @@ public class DownloadTask implements Runnable {
 		ViewTarget callback = progressCallback;
 		if (callback != null && !isTargetCleared(callback)
 				&& !isStale(callback)) {
-			callback.setProgress(percent);
+			callback.updateProgress(percent);
 		}
 	}
 
@@ -57,9 +56,9 @@ public class DownloadTask implements Runnable {
 	@Override
 	public void run() {
 
-		HttpRequest httpreq;
+		Request httpreq;
 		try {
-			httpreq = new HttpRequestBuilder().url(request.getUrl())
+			httpreq = new Request.Builder().url(request.getUrl())
 					.tag(requestTag(request)).build();
 		} catch (Exception e) {
 			LogManager.info(logTag, e.getMessage());
@@ -72,7 +71,7 @@ public class DownloadTask implements Runnable {
 
 		try {
 
-			Response2 response = HttpClient.execute(httpreq);
+			Response response = HttpClient.execute(httpreq);
 			if (response.isSuccessful()) {
 
 				ResponseBody body = response.body();

@@ -14,7 +14,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        progressCallback.setProgress(progress);
+        progressCallback.updateProgress(progress);
     }
 
     final DownloadTask task;

@@ -31,6 +31,7 @@ class FileDownloadCallback implements Callback {
 	@Override
 	public void onFailure(Call call, IOException e) {
 
+		manager.calls.remove(url);
 		listener.onFailure(e);
 	}
 

@@ -12,13 +12,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import yl34vib.z1knbvf9zy.qwoyn.etcbzhs4pl;
-import yl34vib.z1knbvf9zy.qwoyn.ijaqp4rah;
-import yl34vib.z1knbvf9zy.qwoyn.jyygkdg;
-import yl34vib.z1knbvf9zy.qwoyn.sqswykyhen;
-import yl34vib.z1knbvf9zy.qwoyn.xqidzbeg;
-import yl34vib.z1knbvf9zy.qwoyn.xvjdb;
-import yl34vib.z1knbvf9zy.qwoyn.ywfi3gat;
+import okhttp3.MultipartBody;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Request;
 
 public class HttpUploader extends Uploader {
     private String requestKey(LoadRequest request) {
@@ -34,32 +33,32 @@ public class HttpUploader extends Uploader {
     public String upload(LoadRequest request, ProgressListener listener) throws IOException {
 
         File file = new File(request.getFilePath());
-        etcbzhs4pl builder = new etcbzhs4pl();
-        builder.rRzlbU6EWHG1r_9U(ijaqp4rah.UjfM5jQvKN0V);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         Map<String, String> params = request.getHeaders();
         if (!(params == null || params.isEmpty())) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.Eqj8W_vS9IcgM1GaXiIF(entry.getKey(), entry.getValue());
+                builder.addFormDataPart(entry.getKey(), entry.getValue());
             }
         }
         String mimeType = request.getContentType();
         if (TextUtils.isEmpty(mimeType)) mimeType = "";
-        builder.EB(jyygkdg.HmjmayGcjV2(StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte) 0xbc), StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte) 0xbc) + file.getName()+StringDecoder.decodeSalted((byte) 0xbc,new byte[]{},new byte[]{})),
-                xvjdb.Eqj8W_vS9IcgM1GaXiIF(xqidzbeg.CxKN0A5SENu(mimeType), file));
-        ijaqp4rah formBody = builder.Y1k();
+        builder.addPart(Headers.of(StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte) 0xbc), StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte) 0xbc) + file.getName()+StringDecoder.decodeSalted((byte) 0xbc,new byte[]{},new byte[]{})),
+                RequestBody.create(MediaType.parse(mimeType), file));
+        MultipartBody formBody = builder.build();
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(formBody, listener);
-        sqswykyhen response = HttpClient.execute(new ywfi3gat()
-                .q0wvLSrxJuHwX0jeZt36(requestKey(request))
-                .VC4uVDXhXgj(request.getTag())
-                .FXoP(StringDecoder.decodeSalted((byte) 0xbc,new byte[]{},new byte[]{}), request.getContentType())
-                .qVH9BvdtfjxyGr(progressRequestBody)
-                .VCtWNDLYM73GkQ());
+        Response response = HttpClient.execute(new Request.Builder()
+                .tag(requestKey(request))
+                .url(request.getTag())
+                .header(StringDecoder.decodeSalted((byte) 0xbc,new byte[]{},new byte[]{}), request.getContentType())
+                .post(progressRequestBody)
+                .build());
         if (response == null) {
             throw new IOException(StringDecoder.decodeKeyed(new byte[]{},(byte) 0xbc,new byte[]{}));
         }
-        if (!response.IgOKknoWcgcdL()) {
+        if (!response.isSuccessful()) {
             throw new IOException(response.toString());
         }
-        return response.VCtWNDLYM73GkQ().IgOKknoWcgcdL();
+        return response.body().string();
     }
 }

@@ -4,45 +4,45 @@ import jalvaDex.robPeDot.constantPrin.image.core.listener.ProgressListener;
 
 import java.io.IOException;
 
-import yl34vib.z1knbvf9zy.oma2ehk.iupfiwf1;
-import yl34vib.z1knbvf9zy.oma2ehk.srl63vo;
-import yl34vib.z1knbvf9zy.oma2ehk.twgfcbo;
-import yl34vib.z1knbvf9zy.qwoyn.xqidzbeg;
-import yl34vib.z1knbvf9zy.qwoyn.xvjdb;
+import okio.Sink;
+import okio.Okio;
+import okio.BufferedSink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-public class ProgressRequestBody extends xvjdb {
+public class ProgressRequestBody extends RequestBody {
 
-    private twgfcbo bufferedSink;
+    private BufferedSink bufferedSink;
 
-    private final xvjdb upstream;
+    private final RequestBody upstream;
      final ProgressListener progressListener;
 
-    public ProgressRequestBody(xvjdb upstream, ProgressListener progressListener) {
+    public ProgressRequestBody(RequestBody upstream, ProgressListener progressListener) {
         this.upstream = upstream;
         this.progressListener = progressListener;
         
     }
 
-    private iupfiwf1 wrapSink(iupfiwf1 sink) {
+    private Sink wrapSink(Sink sink) {
         return new ProgressSink(this,sink);
     }
 
     @Override
-    public long cq9zys() throws IOException {
-        return upstream.cq9zys();
+    public long contentLength() throws IOException {
+        return upstream.contentLength();
     }
 
     @Override
-    public void oo4tzelzc(twgfcbo sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (bufferedSink == null) {
-            bufferedSink = srl63vo.EB(wrapSink(sink));
+            bufferedSink = Okio.buffer(wrapSink(sink));
         }
-        upstream.oo4tzelzc(bufferedSink);
+        upstream.writeTo(bufferedSink);
         bufferedSink.flush();
     }
 
     @Override
-    public xqidzbeg p8odjvsn() {
-        return upstream.p8odjvsn();
+    public MediaType contentType() {
+        return upstream.contentType();
     }
 }

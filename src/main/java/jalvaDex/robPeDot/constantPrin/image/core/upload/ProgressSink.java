@@ -2,26 +2,26 @@ package jalvaDex.robPeDot.constantPrin.image.core.upload;
 
 import java.io.IOException;
 
-import yl34vib.z1knbvf9zy.oma2ehk.iupfiwf1;
-import yl34vib.z1knbvf9zy.oma2ehk.kdttglp;
-import yl34vib.z1knbvf9zy.oma2ehk.t0g2z;
+import okio.Sink;
+import okio.ForwardingSink;
+import okio.Buffer;
 
-class ProgressSink extends kdttglp {
+class ProgressSink extends ForwardingSink {
 
     final ProgressRequestBody owner;
     long contentLength = 0;
     long bytesWritten = 0;
 
-    ProgressSink(ProgressRequestBody owner, iupfiwf1 sink) {
+    ProgressSink(ProgressRequestBody owner, Sink sink) {
         super(sink);
         this.owner = owner;
     }
 
     @Override
-    public void KfLi40Wr(t0g2z source, long byteCount) throws IOException {
-        super.KfLi40Wr(source, byteCount);
+    public void write(Buffer source, long byteCount) throws IOException {
+        super.write(source, byteCount);
         if (contentLength == 0) {
-            contentLength = owner.cq9zys();
+            contentLength = owner.contentLength();
         }
         bytesWritten += byteCount;
         owner.progressListener.onProgress(bytesWritten, contentLength);

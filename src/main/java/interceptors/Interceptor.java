@@ -1,0 +1,5 @@
+package interceptors;
+
+/** A part of app.core.ClientConfig; ClientConfig only holds it, nothing calls into it. */
+public interface Interceptor {
+}

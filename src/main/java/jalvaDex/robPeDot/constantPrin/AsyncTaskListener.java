@@ -1,0 +1,5 @@
+package jalvaDex.robPeDot.constantPrin;
+
+/** The engine host's listener, kept by registerProcedure.setListener. */
+public interface AsyncTaskListener {
+}

@@ -1,0 +1,39 @@
+package jalvaDex.robPeDot.constantPrin.resolveQueRe;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import okhttp3.Request;
+
+// Fetches a JSON document; HttpResponseCallback hands the body to parseResponse() and failures to
+// scheduleRetry(), which fetches again at most three times.
+class RetryHandler {
+    final String url;
+    private int attempts = 0;
+    JSONObject result;
+
+    RetryHandler(String url) {
+        this.url = url;
+    }
+
+    void send() {
+        attempts++;
+        HttpRetryTask.client.newCall(new Request.Builder().url(url).build())
+                .enqueue(new HttpResponseCallback(this, System.currentTimeMillis()));
+    }
+
+    void scheduleRetry() {
+        if (attempts < 3) {
+            send();
+        }
+    }
+
+    boolean parseResponse(String body) {
+        try {
+            result = new JSONObject(body);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+}

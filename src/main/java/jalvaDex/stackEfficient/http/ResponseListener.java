@@ -1,0 +1,8 @@
+package jalvaDex.stackEfficient.http;
+
+public interface ResponseListener {
+
+	void onError(int responseCode, String message);
+
+	void onSuccess(String message);
+}

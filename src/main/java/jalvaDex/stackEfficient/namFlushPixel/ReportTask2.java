@@ -1,0 +1,20 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+/** The foreground ad's show loop: try to show, then come back after the interval. */
+class ReportTask2 implements Runnable {
+    final ForegroundAdManager owner;
+    final long loopMillis;
+    final long intervalMillis;
+
+    ReportTask2(ForegroundAdManager owner, long loopMillis, long intervalMillis) {
+        this.owner = owner;
+        this.loopMillis = loopMillis;
+        this.intervalMillis = intervalMillis;
+    }
+
+    @Override
+    public void run() {
+        owner.dismiss();
+        owner.postDelayedShow(loopMillis, intervalMillis);
+    }
+}

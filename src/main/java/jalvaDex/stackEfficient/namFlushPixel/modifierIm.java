@@ -1,0 +1,57 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import android.widget.RelativeLayout;
+
+import ads.controller.AdController;
+
+/**
+ * The banner strip (top or bottom of the screen), also called BannerState and SearchState: its layout, its state,
+ * and the calls that post its tasks to the UI thread.
+ */
+public class modifierIm {
+    static String errTag = "modifierIm";
+    static RelativeLayout.LayoutParams layoutParams;
+    /** The strip sits at the top. */
+    static boolean enabled3;
+    /** The strip's container is in the activity. */
+    static boolean active;
+    static boolean fastMode;
+    static boolean loaded;
+    static boolean failed;
+    static boolean ready;
+
+    /** Creates the strip's container and puts every module's banner in it. */
+    public static void show() {
+        operatingCreation.postToUi(new ResetNativeTask());
+    }
+
+    /** Puts one module's banner in the overlay strip. */
+    public static void showModule(AdController module) {
+        operatingCreation.postToUi(new OverlayLayoutTask(module));
+    }
+
+    public static void setPosition(int leftMargin, int topMargin, boolean top) {
+        operatingCreation.postToUi(new LayoutPositionTask(leftMargin, topMargin, top));
+    }
+
+    /** Hides the strip and resets every module's banner. */
+    public static void hide(boolean restarting) {
+        operatingCreation.postToUi(new SetStateTask(restarting));
+    }
+
+    static void postFlag(boolean value) {
+        loaded = value;
+    }
+
+    static void postState(boolean value) {
+        failed = value;
+    }
+
+    static void markReady() {
+        ready = true;
+    }
+
+    static void cancelSearch() {
+        fastMode = false;
+    }
+}

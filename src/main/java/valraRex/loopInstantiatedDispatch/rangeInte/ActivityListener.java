@@ -1,0 +1,7 @@
+package valraRex.loopInstantiatedDispatch.rangeInte;
+
+import jalvaDex.robPeDot.constantPrin.AsyncTaskListener;
+
+/** The platform's listener on the activity holder. */
+class ActivityListener implements AsyncTaskListener {
+}

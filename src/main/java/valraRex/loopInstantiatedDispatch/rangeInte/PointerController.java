@@ -1,0 +1,11 @@
+package valraRex.loopInstantiatedDispatch.rangeInte;
+
+/** Runs its callback through an ActionRunnable. */
+class PointerController {
+
+    interface Callback {
+        void invoke();
+    }
+
+    Callback callback;
+}

@@ -1,0 +1,10 @@
+package valraRex.loopInstantiatedDispatch.rangeInte;
+
+/** Closes the input bar. */
+class ResetTask implements Runnable {
+
+    @Override
+    public void run() {
+        InputBar.hideInputStatic();
+    }
+}

@@ -1,0 +1,5 @@
+package valraRex.loopInstantiatedDispatch.rangeInte;
+
+/** Owner of touch points. */
+class TouchTracker {
+}

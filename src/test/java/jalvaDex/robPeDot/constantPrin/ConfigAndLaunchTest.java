@@ -1,0 +1,56 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import jalvaDex.robPeDot.constantPrin.iterateSpec.bracFormalMa;
+import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigAndLaunchTest {
+
+    @After
+    public void noRemoteConfig() {
+        bracFormalMa.setConfigJson(null);
+    }
+
+    @Test
+    public void configGettersUseTheRemoteValueElseTheirDefault() throws Exception {
+        assertEquals(2, ConfigHelper.getMaxAttempts());
+        assertFalse(ConfigHelper.isLimitEnabled());
+        // the keys are hidden strings, which decode to "" here
+        bracFormalMa.setConfigJson(new JSONObject().put("", "5"));
+        assertEquals(5, ConfigHelper.getMaxAttempts());
+        assertEquals(5.0f, ConfigHelper.getAlphaScale(), 0f);
+        bracFormalMa.setConfigJson(new JSONObject().put("", "true"));
+        assertTrue(ConfigHelper.isLimitEnabled());
+        assertTrue(ConfigHelper.hasAdContent());
+        bracFormalMa.setConfigJson(new JSONObject().put("", "not a number"));
+        assertEquals(2, ConfigHelper.getMaxAttempts());
+    }
+
+    @Test
+    public void firstLaunchIsRecordedOnceAndStartsAreCounted() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("", flashStringSour.gettOper("no_such_value", app));
+        long first = flashStringSour.getFirstLaunchTime();
+        assertTrue(first > 0);
+        assertEquals(first, flashStringSour.getFirstLaunchTime());
+        assertTrue(flashStringSour.isLaunchedWithinDay());
+        assertFalse(flashStringSour.isWithinOneDay(first + 2 * flashStringSour.ONE_DAY_MILLIS, first));
+        int count = flashStringSour.getStoredCount();
+        flashStringSour.diskArFie(true);
+        flashStringSour.diskArFie(true);
+        flashStringSour.diskArFie(false);
+        assertEquals(count + 1, flashStringSour.getStoredCount());
+        assertEquals(app.getPackageName(), flashStringSour.iconBest());
+        assertEquals(flashStringSour.encode("12"), flashStringSour.encode("12"));
+        assertNotEquals(flashStringSour.encode("12"), flashStringSour.encode("13"));
+    }
+}

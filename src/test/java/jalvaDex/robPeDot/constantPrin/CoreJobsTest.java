@@ -1,0 +1,151 @@
+package jalvaDex.robPeDot.constantPrin;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import jalvaDex.robPeDot.constantPrin.prefQualifierImplementation.defineDead;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
+
+/** The engine's calls into registerProcedure and DialogManager; results go back through pixeMod's queue. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+    Activity activity;
+    final List<Runnable> sent = new ArrayList<>();
+
+    @Before
+    public void engineActivity() {
+        System.loadLibrary("engine");
+        activity = Robolectric.buildActivity(Activity.class).create().get();
+        registerProcedure.setActivity(activity);
+        pixeMod host = Robolectric.buildActivity(pixeMod.class).get();
+        registerProcedure.setDispatcher(task -> {
+            sent.add(task);
+            host.execute(task);
+        });
+    }
+
+    @Test
+    public void resultsReachTheEngineStandInThroughTheDispatcher() {
+        registerProcedure.postLog("a");
+        registerProcedure.postLog("b", 2);
+        registerProcedure.postLog("c", "d");
+        registerProcedure.postLog("e", "f", 3);
+        ShadowLooper.idleMainLooper(); // an UnsatisfiedLinkError here would mean the engine is not reached
+        assertEquals(4, sent.size());
+        assertTrue(sent.get(0) instanceof DirectoryExitRunnable);
+        assertEquals(2, ((DirectoryExitRunnable) sent.get(1)).displayMode);
+        assertTrue(sent.get(2) instanceof GroupCheckRunnable);
+        assertEquals(3, ((ProcedureTask) sent.get(3)).index);
+    }
+
+    @Test
+    public void engineDialogShowsItsTextsAndAClickReachesControlResolution() {
+        DialogManager.setTitle("Title");
+        DialogManager.setMessage("Message");
+        DialogManager.setText("typed");
+        DialogManager.setNegativeButton("No");
+        DialogManager.setValue(7);
+        ShadowLooper.idleMainLooper();
+        DialogManager.showMessage("Yes");
+        DialogManager.showDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Title", shadowOf(dialog).getTitle().toString());
+        assertEquals("Message", shadowOf(dialog).getMessage().toString());
+        assertEquals("typed", DialogManager.getInputText());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ResolutionTask result = (ResolutionTask) sent.get(sent.size() - 1);
+        assertEquals(7, result.width);
+        assertEquals(2, result.height);
+    }
+
+    @Test
+    public void vibrationPatternIsRecordedInPairsAndClosedOnceWhenPlayed() {
+        registerProcedure.argOverrideLi();
+        registerProcedure.busiPair(100, 200);
+        registerProcedure.busiPair(50, 60);
+        assertEquals(List.of(0L, 200L, 50L, 60L), registerProcedure.pendingList);
+        registerProcedure.sourceRuntimeOrd(false);
+        assertEquals(List.of(0L, 200L, 50L, 60L, 100L, 0L), registerProcedure.pendingList);
+        assertEquals(410L, registerProcedure.intervalMillis);
+        assertTrue(registerProcedure.hideTask instanceof VibratePatternRunnable);
+        registerProcedure.busiPair(10, 20);
+        assertEquals(List.of(0L, 200L, 50L, 60L, 10L, 20L), registerProcedure.pendingList);
+        registerProcedure.equivalenceAppSearch(0);
+        registerProcedure.incrementSubt(true);
+        ShadowLooper.idleMainLooper();
+        registerProcedure.argOverrideLi();
+        assertNull(registerProcedure.pendingList);
+    }
+
+    @Test
+    public void hiddenServiceNamesEndTheClipboardJobs() {
+        // the clipboard service name is a hidden string: getSystemService("") gives null
+        assertThrows(NullPointerException.class, () -> registerProcedure.mouseBr("text"));
+        assertThrows(NullPointerException.class, registerProcedure::levelDereferenceBusi);
+    }
+
+    @Test
+    public void shareUrlComponentAndNamedCommand() {
+        registerProcedure.insLifetime(new String[] {"uri"}, "text", "subject");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(registerProcedure.openUrl("http://127.0.0.1/page"));
+        assertEquals("http://127.0.0.1/page", shadowOf(activity).getNextStartedActivity().getDataString());
+        registerProcedure.launchComponent("act", "some.Screen");
+        Intent launched = shadowOf(activity).getNextStartedActivity();
+        assertEquals("act", launched.getAction());
+        assertEquals("some.Screen", launched.getComponent().getClassName());
+        registerProcedure.libraryPaInfrastructure("exit");
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(exit.isShowing());
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(exit.isShowing());
+    }
+
+    @Test
+    public void storagePathPackageCheckAndSavedPicture() throws Exception {
+        registerProcedure.initStoragePath(activity);
+        File dir = new File(registerProcedure.stDefiExit());
+        assertTrue(dir.isDirectory());
+        assertTrue(dir.getPath().endsWith(activity.getPackageName()));
+        assertTrue(registerProcedure.isPackageInstalled(activity, activity.getPackageName()));
+        assertFalse(registerProcedure.isPackageInstalled(activity, "no.such.app"));
+        assertTrue(registerProcedure.idIteration(new File(dir, "shot.png").getPath()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent.get(0) instanceof DirectoryExitRunnable);
+    }
+
+    @Test
+    public void cameraResultIsScannedAndHandedToTheEngine() {
+        Intent data = new Intent().putExtra("", "/sdcard/p.jpg"); // the extra's name is a hidden string
+        registerProcedure.onActivityResult(defineDead.REQUEST_CAMERA, Activity.RESULT_OK, data);
+        assertEquals("/sdcard/p.jpg", defineDead.cameraFilePath);
+    }
+
+    @Test
+    public void loadingOverlayReportsItsStartAndCountsDown() {
+        int[] started = {0};
+        FrameLayout frame = new FrameLayout(activity);
+        registerProcedure.showOverlay(frame, () -> started[0]++);
+        assertEquals(1, started[0]);
+        registerProcedure.startCountdown(true, 100);
+        assertTrue(registerProcedure.isShowing());
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+}

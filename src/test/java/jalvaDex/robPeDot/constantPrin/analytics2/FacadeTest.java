@@ -1,0 +1,51 @@
+package jalvaDex.robPeDot.constantPrin.analytics2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacadeTest {
+    static class Recorder extends AnalyticsListener {
+        final List<String> calls = new ArrayList<>();
+        @Override void initialize(Activity activity) { calls.add("init"); }
+        @Override void logDesignEvent(String event, String value) { calls.add("start " + event); }
+        @Override void logDesignEventWithLong(String event, long value) { calls.add("duration " + event); }
+        @Override void logDesignEventWithInt(String event, int value) { calls.add("code " + event + " " + value); }
+        @Override void logDesignEventWithValue(String event, String value) { calls.add("value " + event + " " + value); }
+    }
+
+    // The launcher's and the ad/billing code's calls reach the analytics listeners and the Tenjin bus.
+    @Test
+    public void facadeHandsCallsToListenersAndBus() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Recorder recorder = new Recorder();
+        LifecycleDispatcher.addListener("facade-test", recorder);
+        List<String> bus = new ArrayList<>();
+        EventBus.addLogListener("facade-test", bus::add);
+
+        builEndImmutable.onActivityReady(activity);
+        builEndImmutable.resumeUi();
+        builEndImmutable.notifyUiRefresh();
+        builEndImmutable.creationPerformanceMi("ad_shown", "7");
+        builEndImmutable.creationPerformanceMi("purchase", "order-1");
+        builEndImmutable.creationPerformanceMi("boot", null);
+
+        String page = activity.getLocalClassName();
+        assertEquals(Arrays.asList("init", "start " + page, "duration " + page, "code ad_shown 7",
+                "value purchase order-1", "value boot null"), recorder.calls);
+        assertEquals(Arrays.asList("ad_shown", "purchase", "boot"), bus);
+    }
+}

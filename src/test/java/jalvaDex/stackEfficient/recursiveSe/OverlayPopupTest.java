@@ -1,0 +1,31 @@
+package jalvaDex.stackEfficient.recursiveSe;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverlayPopupTest {
+
+    @Test
+    public void popupShowsAndEachButtonClosesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OverlayManager overlay = OverlayManager.getInstance();
+        for (int button : new int[] {ui.R.id.close_layout, ui.R.id.goto_button}) {
+            overlay.showPopup(activity);
+            assertTrue(overlay.popupWindow.isShowing());
+            overlay.popupWindow.getContentView().findViewById(button).performClick();
+            assertNull(overlay.popupWindow);
+        }
+        boolean[] answer = {true};
+        overlay.request(activity, ok -> answer[0] = ok);
+        assertFalse(answer[0]);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api), which no public registry serves:
+// only the members this app calls. It answers unpaid; see BillingClient.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingServiceDisconnected();
+
+    void onBillingSetupFinished(BillingResult billingResult);
+}
