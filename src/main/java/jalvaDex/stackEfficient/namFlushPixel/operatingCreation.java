@@ -10,6 +10,7 @@ import java.util.Map;
 
 import ads.controller.AdController;
 import ads.controller.RateCounter;
+import jalvaDex.stackEfficient.namFlushPixel.lifecycle.ActivityLifecycleTracker;
 
 /**
  * The mediator's shared state (also called AdCoordinator, AdRegistry, ModuleRegistry, AdMediatorBase): the ad
@@ -87,8 +88,12 @@ public class operatingCreation {
         ForegroundAdManager.getInstance().attach(activity);
     }
 
+    /** Creates the rank store; registers the tracker that closes an ad's tracked activity after the ad. */
     static void init() {
         adCache = new RankStore();
+        if (currentActivity != null) {
+            currentActivity.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
+        }
     }
 
     /** One module per network, keyed by its name. */

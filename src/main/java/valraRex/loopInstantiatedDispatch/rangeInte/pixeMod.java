@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -73,8 +74,12 @@ public class pixeMod extends Activity implements TaskExecutor {
         super.onCreate(savedInstanceState);
         instance = this;
         loadEngine();
-        registerProcedure.onActivityCreated(this, savedInstanceState);
         registerProcedure.setDispatcher(this);
+        try {
+            registerProcedure.onActivityCreated(this, savedInstanceState);
+        } catch (Throwable e) {
+            AppLogger.info(TAG, "activity created: " + e);
+        }
         try {
             new InitRunnable(this).run();
         } catch (Throwable e) {
@@ -85,9 +90,9 @@ public class pixeMod extends Activity implements TaskExecutor {
     @Override
     protected void onResume() {
         super.onResume();
-        modePrioCom.onResume();
         modePrioCom.registerBattery(this);
         try {
+            modePrioCom.onResume();
             modePrioCom.setSensorsActive(true);
         } catch (Throwable e) {
             AppLogger.info(TAG, "resume players: " + e);
@@ -97,7 +102,11 @@ public class pixeMod extends Activity implements TaskExecutor {
         } catch (Throwable e) {
             AppLogger.info(TAG, "audio focus: " + e);
         }
-        registerProcedure.onResume(this);
+        try {
+            registerProcedure.onResume(this);
+        } catch (Throwable e) {
+            AppLogger.info(TAG, "resume: " + e);
+        }
     }
 
     @Override
@@ -115,7 +124,11 @@ public class pixeMod extends Activity implements TaskExecutor {
         } catch (Throwable e) {
             AppLogger.info(TAG, "audio focus: " + e);
         }
-        registerProcedure.onPause(this);
+        try {
+            registerProcedure.onPause(this);
+        } catch (Throwable e) {
+            AppLogger.info(TAG, "pause: " + e);
+        }
     }
 
     @Override
@@ -140,6 +153,8 @@ public class pixeMod extends Activity implements TaskExecutor {
         container.addView(surfaceView, new ViewGroup.LayoutParams(-1, -1));
         RelativeLayout inputLayer = new RelativeLayout(this);
         container.addView(inputLayer, new ViewGroup.LayoutParams(-1, -1));
+        surfaceView.inputField = new EditText(this);
+        inputLayer.addView(surfaceView.inputField, new ViewGroup.LayoutParams(1, 1));
         contentView = container;
         setContentView(container);
         try {

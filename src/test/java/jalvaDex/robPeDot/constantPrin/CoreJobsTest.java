@@ -8,7 +8,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.FrameLayout;
+import android.content.pm.ActivityInfo;
+import jalvaDex.robPeDot.constantPrin.creationPerformanceMi.MessageDispatcher;
+import jalvaDex.robPeDot.constantPrin.creationPerformanceMi.MessageListener;
+import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.prefQualifierImplementation.defineDead;
+import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
+import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.NetworkMonitor;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,5 +153,83 @@ public class CoreJobsTest {
         registerProcedure.startCountdown(true, 100);
         assertTrue(registerProcedure.isShowing());
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.setContentView(frame);
+        android.widget.TextView text = new android.widget.TextView(activity);
+        frame.addView(text);
+        registerProcedure.fadeOutView(frame, text);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, frame.getChildCount());
+    }
+
+    @Test
+    public void lifecycleBridgeKeepsTheActivityThenEndsAtTheHiddenSensorService() {
+        Activity created = Robolectric.buildActivity(Activity.class).create().get();
+        // the sensor service name is a hidden string: OrientationManager.setup gets a null SensorManager
+        assertThrows(NullPointerException.class, () -> registerProcedure.onActivityCreated(created, null));
+        assertSame(created, registerProcedure.getActivity());
+        assertEquals(File.separator + flashStringSour.iconBest(), registerProcedure.pathSuffix);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, created.getRequestedOrientation());
+        assertThrows(NullPointerException.class, () -> registerProcedure.onResume(created));
+        registerProcedure.onDestroy(created);
+    }
+
+    @Test
+    public void orientationRequestLocksLandscape() throws Exception {
+        OrientationManager.setEnabled(false);
+        OrientationManager.requestOrientation(true);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertTrue(OrientationManager.isOrientationLocked());
+        // releasing it reads the rotation through the window service, whose name is hidden
+        assertThrows(NullPointerException.class, () -> OrientationManager.requestOrientation(false));
+        OrientationManager.setEnabled(true);
+        OrientationManager.requestOrientation(true);
+        assertTrue(OrientationManager.isStarted());
+        assertTrue(OrientationManager.getLockEnabled());
+        OrientationManager.setEnabled(false);
+        // the accelerometer's turn to reverse landscape is applied once it has held for the debounce time
+        jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationHandler flip =
+                new jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationHandler(activity);
+        flip.handleMessage(android.os.Message.obtain(flip, 888, 90, 0));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        Thread.sleep(600);
+        flip.handleMessage(android.os.Message.obtain(flip, 888, 90, 0));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void messageBusDeliversPostedMessagesOnTheMainLooper() {
+        List<Object> got = new ArrayList<>();
+        MessageListener listener = (type, target) -> got.add(type + ":" + target);
+        MessageDispatcher bus = MessageDispatcher.getInstance();
+        assertTrue(bus.addListener(listener));
+        assertFalse(bus.addListener(listener));
+        bus.postMessage(3, "x");
+        assertTrue(got.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("3:x"), got);
+        assertTrue(bus.removeListener(listener));
+    }
+
+    @Test
+    public void hiddenNamesEndTheNetworkDeviceIdAndFileListingJobs() {
+        flashStringSour.setupActivity(activity);
+        NetworkMonitor.onActivityCreated(activity, null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(NetworkMonitor.isConnected()); // the connectivity service name is hidden
+        assertEquals("", DeviceIdentifier.getDeviceId()); // the file-name digest algorithm is hidden
+        // the path test contains(hidden "") is always true, so every path is listed as an asset folder
+        assertEquals("", registerProcedure.invariantsCustomSpecification(activity.getFilesDir().getPath()));
+    }
+
+    @Test
+    public void splashWindowShowsOnTheRootLayoutAndCloses() {
+        android.widget.RelativeLayout root = new android.widget.RelativeLayout(activity);
+        registerProcedure.setRootLayout(root); // as the engine host does for its window
+        jalvaDex.robPeDot.constantPrin.genFormal.SplashManager.init();
+        ShadowLooper.idleMainLooper();
+        assertTrue(root.getChildCount() > 0);
+        jalvaDex.robPeDot.constantPrin.genFormal.SplashManager.close();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, root.getChildCount());
     }
 }

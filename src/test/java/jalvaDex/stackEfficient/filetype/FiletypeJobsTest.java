@@ -36,6 +36,9 @@ public class FiletypeJobsTest {
         assertTrue(text, text.contains("E/Tag: first line"));
         assertTrue(text, text.contains("I/Tag: second\njava.lang.RuntimeException: boom"));
         assertSame(ctx, AppLogger.getContext());
+        java.lang.reflect.Field writer = AppLogger.class.getDeclaredField("fileWriter");
+        writer.setAccessible(true);
+        writer.set(null, null); // file logging off again for the tests that follow in this JVM
     }
 
     @Test

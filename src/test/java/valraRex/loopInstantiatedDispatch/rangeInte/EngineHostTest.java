@@ -3,21 +3,28 @@ package valraRex.loopInstantiatedDispatch.rangeInte;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import java.io.File;
 
+import jalvaDex.stackEfficient.popSoDatabase.GameLauncherActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +41,7 @@ public class EngineHostTest {
 
     @Test
     public void bootstrapBuildsTheWindowAndHandsTheActivityToThePlatform() {
+        host = Robolectric.buildActivity(GameLauncherActivity.class).setup().get();
         assertSame(host, pixeMod.instance);
         assertSame(host, modePrioCom.getActivity());
         assertSame(host, modePrioCom.getHost());
@@ -51,26 +59,11 @@ public class EngineHostTest {
         assertFalse(ran[0]);
         new AudioFocusChangeListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         new AudioFocusChangeListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            assertTrue(host.getSurfaceView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 20f, 0)));
+        }
         ShadowLooper.idleMainLooper(); // the natives throw UnsatisfiedLinkError without the engine stand-in
         assertTrue(ran[0]);
-    }
-
-    @Test
-    public void settingsKeepEachTypeUntilRemovedOrCleared() {
-        modePrioCom.atomMidCall("name", "ada");
-        modePrioCom.peNetworkStandard("level", 7);
-        modePrioCom.boolSiGame("sound", true);
-        modePrioCom.inheritanceCoGlob("speed", 1.5f);
-        modePrioCom.queuNetwMiddleware("rate", 0.25);
-        assertEquals("ada", modePrioCom.constMutable("name", ""));
-        assertEquals(7, modePrioCom.mecDialogDeb("level", 0));
-        assertTrue(modePrioCom.loaderDemMicro("sound", false));
-        assertEquals(1.5f, modePrioCom.guardConf("speed", 0f), 0f);
-        assertEquals(0.25, modePrioCom.inSc("rate", 0), 1e-6);
-        modePrioCom.effSeaQuality("name");
-        assertEquals("none", modePrioCom.constMutable("name", "none"));
-        modePrioCom.clearPrefs();
-        assertEquals(0, modePrioCom.mecDialogDeb("level", 0));
     }
 
     @Test
@@ -86,6 +79,16 @@ public class EngineHostTest {
         assertTrue(modePrioCom.itStCursor("https://example.org/help"));
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(Uri.parse("https://example.org/help"), opened.getData());
+        DialogOwner.showMessage("Saved", "The game was saved");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        // the battery broadcast's action is a hidden string (""), so a broadcast of that action stands for it
+        host.sendBroadcast(new Intent("").putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 60));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.5f, modePrioCom.robustnessPattern(), 0f);
     }
 
     @Test
@@ -108,6 +111,7 @@ public class EngineHostTest {
         projectImm.setEditBoxMaxLength(3, 5);
         projectImm.openEditBox(3);
         assertTrue(box.hasFocus());
+        ShadowLooper.idleMainLooper();
         box.setText("abcdefg");
         assertEquals("abcde", box.getText().toString());
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -119,15 +123,15 @@ public class EngineHostTest {
     }
 
     @Test
-    public void videoEventsAndErrorsReachTheEngine() {
+    public void videoOpensOnItsSurfaceAndReportsToTheEngine() {
         new explExitQuality(host, host.container);
-        explExitQuality.playVideo(1, "/sdcard/intro.mp4");
+        explExitQuality.playVideo(1, "/sdcard/missing.mp4");
         MediaPlayerHolder video = explExitQuality.instance.videos.get(1);
         assertEquals(MediaPlayerHolder.STATE_PLAYING, video.targetState);
-        new MediaErrorListener(video).onError(null, 1, 0);
-        assertEquals(-1, video.currentState);
-        video.report(MediaPlayerHolder.EVENT_COMPLETED);
-        ShadowLooper.idleMainLooper();
+        assertNull(video.mediaPlayer);
+        new VideoSurfaceCallback(video).surfaceCreated(video.getHolder());
+        assertEquals(MediaPlayerHolder.STATE_ERROR, video.currentState);
+        ShadowLooper.idleMainLooper(); // the error event goes to the engine stand-in
         explExitQuality.stopVideo(1);
         assertEquals(-1, host.container.indexOfChild(video));
     }

@@ -47,6 +47,7 @@ public class HttpDownloaderTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(done.getAsBoolean());
+        ShadowLooper.idleMainLooper(); // progress and result go to the engine stand-in
     }
 
     @Test

@@ -15,7 +15,7 @@ class LayoutStopListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        owner.logoImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        owner.loadingImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (owner.loadingFrames.isRunning()) {
             owner.loadingFrames.stop();
         }

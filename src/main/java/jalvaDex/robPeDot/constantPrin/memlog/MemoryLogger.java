@@ -198,6 +198,7 @@ public class MemoryLogger {
     }
 
     public static void start4(Activity activity) {
+        running = true;
         writeEnabled = StringDecoder.decodeKeyFirst((byte) 92, new byte[]{}, new byte[]{})
                 .equals(SourceUtils.getProperty(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 92)));
         new LogFlusher(activity).start();

@@ -1,16 +1,17 @@
 package jalvaDex.robPeDot.constantPrin.resolveQueRe;
 
+import jalvaDex.robPeDot.constantPrin.iterateSpec.bracFormalMa;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import okhttp3.Request;
 
-// Fetches a JSON document; HttpResponseCallback hands the body to parseResponse() and failures to
-// scheduleRetry(), which fetches again at most three times.
+// Fetches the remote config (a JSON document) into bracFormalMa; HttpResponseCallback hands the body
+// to parseResponse() and failures to scheduleRetry(), which fetches again at most three times.
 class RetryHandler {
     final String url;
     private int attempts = 0;
-    JSONObject result;
 
     RetryHandler(String url) {
         this.url = url;
@@ -30,7 +31,7 @@ class RetryHandler {
 
     boolean parseResponse(String body) {
         try {
-            result = new JSONObject(body);
+            bracFormalMa.setConfigJson(new JSONObject(body));
             return true;
         } catch (JSONException e) {
             return false;

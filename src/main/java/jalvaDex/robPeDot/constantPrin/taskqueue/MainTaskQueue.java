@@ -75,14 +75,6 @@ public class MainTaskQueue {
         return queue.started && !queue.running && isQueueEmpty();
     }
 
-    public static void runPending() {
-        getInstance().resume();
-    }
-
-    public static void suspend() {
-        getInstance().pause();
-    }
-
     public static boolean isQueueEmpty() {
         return taskQueue.size() == 0;
     }

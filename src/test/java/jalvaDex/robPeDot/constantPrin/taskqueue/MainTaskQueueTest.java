@@ -38,14 +38,14 @@ public class MainTaskQueueTest {
     }
 
     @Test
-    public void suspendHoldsStickyTasksUntilRunPending() {
+    public void pauseHoldsStickyTasksUntilResume() {
         MainTaskQueue.enqueue(task("sticky"), 60, false, true);
         MainTaskQueue.submit(task("plain"), 1);
-        MainTaskQueue.suspend();
+        MainTaskQueue.getInstance().pause();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("plain"), ran);
         assertFalse(MainTaskQueue.isReady());
-        MainTaskQueue.runPending();
+        MainTaskQueue.getInstance().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("plain", "sticky"), ran);
         assertTrue(MainTaskQueue.isReady());

@@ -71,9 +71,11 @@ class LoadTask implements Runnable {
                 }
                 ResponseBody body = response.body();
                 long total = body.contentLength();
-                File parent = file.getAbsoluteFile().getParentFile();
-                if (parent != null) {
-                    parent.mkdirs();
+                for (File f : new File[]{file, saved}) {
+                    File parent = f.getAbsoluteFile().getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
                 }
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];

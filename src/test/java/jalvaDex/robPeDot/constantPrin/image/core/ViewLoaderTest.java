@@ -63,7 +63,7 @@ public class ViewLoaderTest {
         server.enqueue(new MockResponse().setBody(new Buffer().write(data)));
         File save = new File(ctx.getCacheDir(), "out/saved.bin");
         File temp = new File(ctx.getCacheDir(), "saved.tmp");
-        ProgressBar bar = new ProgressBar(ctx);
+        ProgressBar bar = new ProgressBar(ctx, null, android.R.attr.progressBarStyleHorizontal);
         Listener l = new Listener();
         ViewLoader.getInstance().load(new ProgressBarTarget(bar), Collections.singletonMap("H", "v"), "list",
                 server.url("/big").toString(), save.getPath(), temp.getPath(), l, l, null);

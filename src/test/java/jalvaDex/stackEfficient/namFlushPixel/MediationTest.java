@@ -1,0 +1,190 @@
+package jalvaDex.stackEfficient.namFlushPixel;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import ads.controller.AdController;
+import ads.controller.RateCounter;
+import gamesdk.game.startup.GameStarter;
+import jalvaDex.stackEfficient.filetype.AppLogger;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediationTest {
+
+    /** A module that records the lifecycle hooks the mediator calls. */
+    static class Probe extends AdController {
+        final List<String> calls = new ArrayList<>();
+        Probe(String name) { super(name); }
+        @Override public void showAd() { calls.add("showAd"); }
+        @Override public void resumeAd() { calls.add("resumeAd"); }
+        @Override public void onAdPaused() { calls.add("onAdPaused"); }
+        @Override public void onAdImpression() { calls.add("onAdImpression"); }
+    }
+
+    Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = reset();
+    }
+
+    /** A new activity; no ad on screen, no modules, a new rank store, the normal mode. */
+    static Activity reset() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppLogger.gameBi(activity, "");
+        if (AdController.getInstance() != null) AdController.getInstance().hideAd();
+        ShadowLooper.idleMainLooper();
+        AdController.lastLoadTime3 = 0;
+        AdController.failureCount = 0;
+        AdController.setRootLayout(null);
+        AdController.adShown2 = false;
+        try {
+            java.lang.reflect.Field shown = ForegroundAdManager.class.getDeclaredField("adShown");
+            shown.setAccessible(true);
+            shown.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        operatingCreation.modules.clear();
+        operatingCreation.currentActivity = null;
+        operatingCreation.adCache = new RankStore();
+        operatingCreation.viewIdMap = null;
+        operatingCreation.mode = AdState.NORMAL;
+        return activity;
+    }
+
+    /**
+     * The launcher's game start attaches the mediator, the engine sends the network priorities; the MAX module's
+     * SDK starts and its ads load.
+     */
+    static AdController startGame(Activity activity) {
+        GameStarter.start(activity, true);
+        impLoadNa.registerPort("{\"max\":1}", 0);
+        impLoadNa.dispatchResult(true, 1);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        return operatingCreation.modules.get("max");
+    }
+
+    @Test
+    public void gameStartAttachesTheActivityAndLoadsTheModules() {
+        AdController max = startGame(activity);
+        assertSame(activity, operatingCreation.currentActivity);
+        assertNotNull(max);
+        assertTrue(max.isReady3());
+    }
+
+    @Test
+    public void lifecycleReachesEveryModule() {
+        Probe a = new Probe("a"), b = new Probe("b");
+        operatingCreation.modules.put("a", a);
+        operatingCreation.modules.put("b", b);
+        impLoadNa.onPause();
+        impLoadNa.onStop();
+        impLoadNa.onResume();
+        impLoadNa.destroyModules();
+        for (Probe p : new Probe[]{a, b}) {
+            assertEquals(List.of("showAd", "resumeAd", "onAdPaused", "onAdImpression"), p.calls);
+        }
+    }
+
+    @Test
+    public void priorityListActivatesModulesAndRanksThem() {
+        Probe a = new Probe("a"), b = new Probe("b"), c = new Probe("c");
+        operatingCreation.modules.put("a", a);
+        operatingCreation.modules.put("b", b);
+        operatingCreation.modules.put("c", c);
+        impLoadNa.registerPort("{\"a\":2,\"b\":1,\"c\":0}", 3);
+        impLoadNa.dispatchResult(true, 7);
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.isVisible() && b.isVisible());
+        assertFalse(c.isVisible());
+        assertTrue(b.isPrimary());
+        assertFalse(a.isPrimary());
+        List<String> ranked = new ArrayList<>();
+        for (RateCounter r : operatingCreation.adCache.getAllTimeRanks()) ranked.add(r.getName());
+        assertEquals(2, ranked.size());
+    }
+
+    @Test
+    public void returnToAppShowsTheReadyAdThenWaitsForTheCooldown() {
+        AdController max = startGame(activity);
+        impLoadNa.start(activity);
+        ShadowLooper.idleMainLooper();
+        assertSame(max, AdController.getInstance());
+        long shownAt = AdController.lastLoadTime3;
+        assertTrue(shownAt > 0);
+        max.hideAd();
+        ShadowLooper.idleMainLooper();
+        assertFalse(AdShowManager.isCooldownOver());
+        impLoadNa.start(activity);
+        assertNull(AdController.getInstance());
+    }
+
+    @Test
+    public void interstitialLoadShowsTheReadyModule() {
+        AdController max = startGame(activity);
+        AdScheduler.loadAds(false, false);
+        assertSame(max, AdController.getInstance());
+        assertTrue(AdScheduler.buildAdSteps(false));
+    }
+
+    @Test
+    public void rankedModeShowsByTheRankStoreAndCountsTheShow() {
+        operatingCreation.mode = AdState.ORDERED;
+        AdController max = startGame(activity);
+        AdScheduler.showReadyAds();
+        assertSame(max, AdController.getInstance());
+        assertEquals(1, operatingCreation.adCache.getAllTimeRanks().get(0).getCount());
+    }
+
+    @Test
+    public void auctionPicksTheHighestPriceAndSkipsNegativeOnes() {
+        final AdController[] won = new AdController[1];
+        AdStep step = new AdStep();
+        step.name = "price";
+        step.factory = new ResultFactory() {
+            @Override
+            public AdResult apply(AdController m) {
+                AdResult r = new AdResult();
+                r.setPrimary(m.buildKey().equals("a") ? 1.5 : m.buildKey().equals("b") ? 2.5 : -1);
+                return r;
+            }
+        };
+        step.listener = new AdConsumer() {
+            @Override
+            public void accept(AdController m) { won[0] = m; }
+        };
+        operatingCreation.modules.put("c", new Probe("c"));
+        assertFalse(AdStepRunner.findBestCandidate(new AdStep[]{step}, "t"));
+        operatingCreation.modules.put("a", new Probe("a"));
+        operatingCreation.modules.put("b", new Probe("b"));
+        assertTrue(AdStepRunner.findBestCandidate(new AdStep[]{step}, "t"));
+        assertEquals("b", won[0].buildKey());
+    }
+
+    @Test
+    public void foregroundAdShowsOnceUntilMarkedShown() {
+        AdController max = startGame(activity);
+        assertTrue(foSave.itemBitResolution());
+        ForegroundAdManager.tryShow();
+        assertSame(max, AdController.getInstance());
+        max.hideAd();
+        ShadowLooper.idleMainLooper();
+        assertNull(AdController.getInstance());
+        ForegroundAdManager.getInstance().markAdShown();
+        ForegroundAdManager.tryShow();
+        assertNull(AdController.getInstance());
+    }
+}
