@@ -103,6 +103,7 @@ public class AdController {
     private final AdLoadGate[] gates = new AdLoadGate[TYPES];
     private final AdList<MaxAd>[] caches;
     private final boolean[] loading = new boolean[TYPES];
+    private final boolean[] scheduled = new boolean[TYPES];
     final int[] attempts = new int[TYPES];
     private final MaxNativeAdLoader[] loaders = new MaxNativeAdLoader[TYPES];
     private final Map<String, Long> marks = new HashMap<>();
@@ -296,7 +297,7 @@ public class AdController {
     /** Loads every type whose cache is below its capacity, after the delay. */
     void loadAll(long delay) {
         for (int t = 0; t < TYPES; t++) {
-            if (!loading[t] && caches[t].pending.size() < resolveAdSlot(t)) {
+            if (!loading[t] && !scheduled[t] && caches[t].pending.size() < resolveAdSlot(t)) {
                 requestLoad(0, t, delay);
             }
         }
@@ -305,6 +306,7 @@ public class AdController {
     /** Loads one ad of the type after the delay (a retry passes its attempt number). */
     void requestLoad(final int attempt, final int type, long delay) {
         attempts[type] = attempt;
+        scheduled[type] = true;
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -314,6 +316,7 @@ public class AdController {
     }
 
     private void load(final int type) {
+        scheduled[type] = false;
         if (loading[type] || activity == null || paused) {
             return;
         }

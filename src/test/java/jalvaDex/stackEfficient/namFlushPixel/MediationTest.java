@@ -137,7 +137,13 @@ public class MediationTest {
         AdController max = startGame(activity);
         AdScheduler.loadAds(false, false);
         assertSame(max, AdController.getInstance());
+    }
+
+    @Test
+    public void interstitialAuctionShowsTheWinner() {
+        AdController max = startGame(activity);
         assertTrue(AdScheduler.buildAdSteps(false));
+        assertSame(max, AdController.getInstance());
     }
 
     @Test

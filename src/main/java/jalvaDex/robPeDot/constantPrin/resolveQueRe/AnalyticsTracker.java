@@ -6,10 +6,8 @@ import android.text.TextUtils;
 import jalvaDex.robPeDot.constantPrin.CachedStringLoader;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -31,7 +29,6 @@ public class AnalyticsTracker implements PendingAction {
     private final Map<String, String> properties = new LinkedHashMap<>();
     private final Map<String, Long> pageShownAt = new HashMap<>();
     public final Map<String, Long> pageTime = new HashMap<>();
-    public final List<String> reported = new ArrayList<>();
 
     public static AnalyticsTracker getInstance() {
         return INSTANCE;
@@ -85,9 +82,6 @@ public class AnalyticsTracker implements PendingAction {
 
     void sendReport(Context ctx, String event, String value, boolean start, int mode, int attempt, String reportId,
                     String duration, int number) {
-        synchronized (reported) {
-            reported.add(event + "=" + value);
-        }
         HttpUrl base = HttpUrl.parse(endpoint);
         if (base == null) {
             AppLogger.error(TAG, "no endpoint: " + event);
