@@ -18,6 +18,7 @@ import jalvaDex.robPeDot.constantPrin.analytics.AdRevenueEvent;
 import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
+import jalvaDex.stackEfficient.namFlushPixel.lifecycle.ActivityLifecycleTracker;
 import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
 import jalvaDex.stackEfficient.namFlushPixel.widget.TouchTargetLayout;
 
@@ -200,7 +201,7 @@ public class AdController {
     public static void recordTimestamp(long time) { clickCount = time; }
     public static boolean isAdEnabled() { return showing != null; }
     public static boolean isDebugMode() { return showing != null; }
-    public static boolean isSuppressed() { return showing != null || isAdShowing && !isInitialized; }
+    public static boolean isSuppressed() { return showing != null; }
 
     public static boolean isIntervalElapsed() {
         return System.currentTimeMillis() - lastLoadTime3 >= shortTimeout;
@@ -528,6 +529,7 @@ public class AdController {
         if (showing == this) {
             showing = null;
             failureCount = System.currentTimeMillis();
+            ActivityLifecycleTracker.getInstance().finishActivity(this, false);
         }
         if (type >= 0) {
             gates[type].release();

@@ -146,13 +146,14 @@ public class pixeMod extends Activity implements TaskExecutor {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    /** Builds the window: the game view, the layer for the input bar and the edit boxes. */
+    /** Builds the window: the game view and over it the layer for the input bar and the splash (the root layout). */
     void initViews() {
         container = new RefreshableView(this);
         surfaceView = new prPointer(this);
         container.addView(surfaceView, new ViewGroup.LayoutParams(-1, -1));
         RelativeLayout inputLayer = new RelativeLayout(this);
         container.addView(inputLayer, new ViewGroup.LayoutParams(-1, -1));
+        registerProcedure.setRootLayout(inputLayer);
         surfaceView.inputField = new EditText(this);
         inputLayer.addView(surfaceView.inputField, new ViewGroup.LayoutParams(1, 1));
         contentView = container;

@@ -24,7 +24,7 @@ public class SplashManagerTest {
         try {
             registerProcedure.onActivityCreated(activity, null);
         } catch (RuntimeException e) {
-            System.out.println("onActivityCreated: " + e);
+            // pixeMod's start of the lifecycle bridge; its orientation part ends at a hidden service name
         }
         RelativeLayout root = new RelativeLayout(activity);
         activity.setContentView(root);

@@ -1,0 +1,113 @@
+package ads.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.sdk.AppLovinSdk;
+
+import jalvaDex.robPeDot.constantPrin.analytics.AdRevenueEvent;
+import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdControllerTest {
+
+    private static void idle(long seconds) {
+        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** SDK ready, ads loaded and cached, one shown (revenue paid reaches analytics), then hidden and removed. */
+    @Test
+    public void loadsCachesShowsAndHides() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AdRevenueEvent> paid = new ArrayList<>();
+        EventBus.addPayloadListener("test", paid::add);
+        AdController.setRootLayout(null);
+        AdController module = new AdController(activity);
+
+        module.startChecks(activity);
+        idle(0);
+        assertFalse(AdController.isInitialized);
+        idle(1);
+        assertTrue(AdController.isInitialized);
+        assertTrue(AdController.getReadyListener() instanceof AdReadyCallback);
+        idle(0);
+        assertTrue(module.isInterstitial());
+        assertTrue(module.canShowAd(-1001, 0));
+        assertEquals(0.0, module.getMaxPrice(3), 0.0);
+
+        module.postCheck();
+        assertSame(module, AdController.getInstance());
+        assertTrue(module.getVisible());
+        assertFalse(module.isInterstitial());
+        assertEquals(1, AdController.getRootLayout().getChildCount());
+        idle(0);
+        assertEquals(1, paid.size());
+        MaxAd ad = (MaxAd) paid.get(0).adObject;
+        assertEquals(AdController.labelOf(3), ad.getAdUnitId());
+
+        module.hideAd();
+        idle(0);
+        assertNull(AdController.getInstance());
+        assertFalse(module.getVisible());
+        idle(10);
+        assertEquals(0, AdController.getRootLayout().getChildCount());
+
+        AdController.getReadyListener().onComplete();
+        assertFalse(AdController.isAdShowing);
+        idle(1);
+        assertTrue(AdController.isAdShowing);
+    }
+
+    /** A failed request is retried later for the full-screen group, and dropped where the settings block its type. */
+    @Test
+    public void failedRequestIsRetriedOrDropped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppLovinSdk.getInstance(activity).initializeSdk(null);
+        idle(0);
+        AdController module = new AdController(activity);
+        module.forceLoad = true;
+
+        module.postEvent(1, 3, -1, "no fill", "");
+        module.postEvent(1, 0, -1, "no fill", "");
+        idle(0);
+        assertEquals(1, module.attempts[3]);
+        assertEquals(0, module.attempts[0]);
+        assertFalse(module.isInterstitial());
+        idle(30);
+        assertTrue(module.isInterstitial());
+        assertTrue(module.getCache(0).pending.isEmpty());
+    }
+
+    /** A failure of a type whose ad is on screen waits for the ad to close, then is handled. */
+    @Test
+    public void failureWhileShownWaitsForHide() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppLovinSdk.getInstance(activity).initializeSdk(null);
+        AdController module = new AdController(activity);
+        module.requestLoad(0, 3, 0L);
+        idle(0);
+        module.postCheck();
+        module.postEvent(1, 3, -1, "no fill", "");
+        idle(0);
+        assertEquals(0, module.attempts[3]);
+
+        module.hideAd();
+        idle(0);
+        assertEquals(1, module.attempts[3]);
+    }
+}
