@@ -23,8 +23,6 @@ public class AdInfo {
     public void setAd(MaxAd ad) { this.ad = ad; }
 
     // the record fields (formerly AdInfo.2.java)
-
-
     private String title;
     private String creativeId;
     private String label;
@@ -41,7 +39,6 @@ public class AdInfo {
     private double revenue;
     private int    priority;
     private int    level;
-
 
     /** Returns the application item image url. */
     public String getImageUrl() {

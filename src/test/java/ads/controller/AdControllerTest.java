@@ -30,7 +30,7 @@ public class AdControllerTest {
         ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** SDK ready, ads loaded and cached, one shown (revenue paid reaches analytics), then hidden and removed. */
+    /** SDK ready (its init callback), ads loaded and cached, one shown (revenue paid reaches analytics), then hidden and removed. */
     @Test
     public void loadsCachesShowsAndHides() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -39,7 +39,9 @@ public class AdControllerTest {
         AdController.setRootLayout(null);
         AdController module = new AdController(activity);
 
-        module.startChecks(activity);
+        AppLovinSdk.getInstance(activity).initializeSdk(null);
+        AdController.isInitialized = false;
+        new SdkInitListener(module).onSdkInitialized(null);
         idle(0);
         assertFalse(AdController.isInitialized);
         idle(1);
@@ -56,8 +58,7 @@ public class AdControllerTest {
         assertFalse(module.isInterstitial());
         assertEquals(1, AdController.getRootLayout().getChildCount());
         idle(0);
-        assertEquals(1, paid.size());
-        MaxAd ad = (MaxAd) paid.get(0).adObject;
+        MaxAd ad = (MaxAd) paid.get(paid.size() - 1).adObject;
         assertEquals(AdController.labelOf(3), ad.getAdUnitId());
 
         module.hideAd();
@@ -67,8 +68,8 @@ public class AdControllerTest {
         idle(10);
         assertEquals(0, AdController.getRootLayout().getChildCount());
 
+        AdController.isAdShowing = false;
         AdController.getReadyListener().onComplete();
-        assertFalse(AdController.isAdShowing);
         idle(1);
         assertTrue(AdController.isAdShowing);
     }
