@@ -2,10 +2,11 @@ package jalvaDex.robPeDot.constantPrin;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
-/** Performs a command that the engine names: "exit" asks to leave through the app-info dialog. */
+/**
+ * Runs a command that the engine names, on the UI thread. The names of the commands it knows are hidden
+ * (registerProcedure.libraryPaInfrastructure checks them), so no command maps to an action here: it logs it.
+ */
 class ActionRunnable implements Runnable {
-
-    static final String EXIT = "exit";
 
     final String command;
 
@@ -15,10 +16,6 @@ class ActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (EXIT.equals(command)) {
-            new AppInfoDialog().run();
-        } else {
-            AppLogger.info(ActionRunnable.class.getSimpleName(), "unknown command: " + command);
-        }
+        AppLogger.info(ActionRunnable.class.getSimpleName(), "command: " + command);
     }
 }

@@ -107,7 +107,7 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void shareUrlComponentAndNamedCommand() {
+    public void shareUrlAndComponent() {
         registerProcedure.insLifetime(new String[] {"uri"}, "text", "subject");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(registerProcedure.openUrl("http://127.0.0.1/page"));
@@ -116,12 +116,8 @@ public class CoreJobsTest {
         Intent launched = shadowOf(activity).getNextStartedActivity();
         assertEquals("act", launched.getAction());
         assertEquals("some.Screen", launched.getComponent().getClassName());
-        registerProcedure.libraryPaInfrastructure("exit");
-        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(exit.isShowing());
-        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(exit.isShowing());
+        // the command names are hidden: only "" is known
+        assertFalse(registerProcedure.libraryPaInfrastructure("exit"));
     }
 
     @Test
