@@ -1,6 +1,6 @@
 package valraRex.loopInstantiatedDispatch.rangeInte;
 
-/** Tells the engine that a download could not start. */
+/** Tells the engine that a download could not start, and gives its slot to the next queued one. */
 class ErrorReporter implements Runnable {
 
     final FileDownloadTask task;
@@ -13,6 +13,8 @@ class ErrorReporter implements Runnable {
 
     @Override
     public void run() {
+        task.owner.running--;
+        task.owner.drainPending();
         task.owner.paEvent(task.owner.id, task.requestId, 0, error, null);
     }
 }

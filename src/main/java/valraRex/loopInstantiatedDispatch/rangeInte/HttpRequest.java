@@ -16,7 +16,7 @@ public class HttpRequest {
     int id;
     ConcurrentHashMap<Integer, Call> map = new ConcurrentHashMap();
     private int max;
-    private int running = 0;
+    int running = 0;
     OkHttpClient client = null;
     private Queue<Runnable> tasks = new LinkedList();
     String url;

@@ -16,6 +16,8 @@ class SensorBridge {
     private float volume = 1f;
     private boolean paused;
     private boolean active = true;
+    /** The track was playing when the host paused (or was asked to play while it was paused). */
+    private boolean held;
 
     SensorBridge(Activity activity) {
         this.activity = activity;
@@ -56,6 +58,8 @@ class SensorBridge {
         paused = false;
         if (active) {
             player.start();
+        } else {
+            held = true;
         }
     }
 
@@ -66,9 +70,10 @@ class SensorBridge {
 
     /** Pauses the track. */
     void flagIn() {
-        if (player != null && player.isPlaying()) {
+        if (player != null && (player.isPlaying() || held)) {
             player.pause();
             paused = true;
+            held = false;
         }
     }
 
@@ -78,6 +83,8 @@ class SensorBridge {
             paused = false;
             if (active) {
                 player.start();
+            } else {
+                held = true;
             }
         }
     }
@@ -127,6 +134,7 @@ class SensorBridge {
             path = null;
         }
         paused = false;
+        held = false;
     }
 
     /** While not active (the host is paused) the track is held. */
@@ -135,9 +143,13 @@ class SensorBridge {
         if (player == null) {
             return;
         }
-        if (!active && player.isPlaying()) {
-            player.pause();
-        } else if (active && !paused) {
+        if (!active) {
+            held = player.isPlaying();
+            if (held) {
+                player.pause();
+            }
+        } else if (held) {
+            held = false;
             player.start();
         }
     }

@@ -151,9 +151,11 @@ public class pixeMod extends Activity implements TaskExecutor {
         container = new RefreshableView(this);
         surfaceView = new prPointer(this);
         container.addView(surfaceView, new ViewGroup.LayoutParams(-1, -1));
+        RelativeLayout rootLayout = new RelativeLayout(this);
+        container.addView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
+        registerProcedure.setRootLayout(rootLayout);
         RelativeLayout inputLayer = new RelativeLayout(this);
         container.addView(inputLayer, new ViewGroup.LayoutParams(-1, -1));
-        registerProcedure.setRootLayout(inputLayer);
         surfaceView.inputField = new EditText(this);
         inputLayer.addView(surfaceView.inputField, new ViewGroup.LayoutParams(1, 1));
         contentView = container;

@@ -216,16 +216,4 @@ public class CoreJobsTest {
         // the path test contains(hidden "") is always true, so every path is listed as an asset folder
         assertEquals("", registerProcedure.invariantsCustomSpecification(activity.getFilesDir().getPath()));
     }
-
-    @Test
-    public void splashWindowShowsOnTheRootLayoutAndCloses() {
-        android.widget.RelativeLayout root = new android.widget.RelativeLayout(activity);
-        registerProcedure.setRootLayout(root); // as the engine host does for its window
-        jalvaDex.robPeDot.constantPrin.genFormal.SplashManager.init();
-        ShadowLooper.idleMainLooper();
-        assertTrue(root.getChildCount() > 0);
-        jalvaDex.robPeDot.constantPrin.genFormal.SplashManager.close();
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(0, root.getChildCount());
-    }
 }

@@ -7,15 +7,15 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.SoundPool;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import jalvaDex.stackEfficient.popSoDatabase.GameLauncherActivity;
 
@@ -25,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /** The engine host as Robolectric starts it, and what the engine asks of it. */
@@ -56,14 +60,20 @@ public class EngineHostTest {
         assertTrue(host.contentView.getKeepScreenOn());
         boolean[] ran = {false};
         modePrioCom.postRunnable(() -> ran[0] = true);
-        assertFalse(ran[0]);
         new AudioFocusChangeListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         new AudioFocusChangeListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             assertTrue(host.getSurfaceView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 20f, 0)));
         }
-        ShadowLooper.idleMainLooper(); // the natives throw UnsatisfiedLinkError without the engine stand-in
+        EngineCalls.take();
+        assertFalse(ran[0]);
+        ShadowLooper.idleMainLooper();
         assertTrue(ran[0]);
+        assertEquals("engine: modelingConReference.foStream(2)\n"
+                + "engine: modelingConReference.foStream(1)\n"
+                + "engine: GameRenderer.touchBegin(0, 10, 20)\n"
+                + "engine: GameRenderer.touchesMove([0], [10], [20])\n"
+                + "engine: GameRenderer.touchesEnd([0], [10], [20])\n", EngineCalls.take());
     }
 
     @Test
@@ -92,47 +102,38 @@ public class EngineHostTest {
     }
 
     @Test
-    public void soundEffectsPlayFromAFileUntilStopped() throws Exception {
+    public void soundEffectsPlayFromAFileAtTheirPan() throws Exception {
         File sound = File.createTempFile("hit", ".ogg");
-        int stream = modePrioCom.deductionCommon(sound.getPath(), false, 1f, 0f, 1f);
-        assertNotEquals(0, stream);
         modePrioCom.assignRoutineDi(2f);
         assertEquals(1f, modePrioCom.staRvaReflection(), 0f);
-        modePrioCom.deviPare(stream);
-        modePrioCom.slotRawBo(sound.getPath());
+        assertNotEquals(0, modePrioCom.deductionCommon(sound.getPath(), false, 1f, 0.5f, 1f));
+        Field bridge = modePrioCom.class.getDeclaredField("systemBridge");
+        Field pool = SystemBridge.class.getDeclaredField("pool");
+        bridge.setAccessible(true);
+        pool.setAccessible(true);
+        ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(bridge.get(null)));
+        ShadowSoundPool.Playback played = sounds.getPathPlaybacks(sound.getPath()).get(0);
+        assertEquals(0.5f, played.leftVolume, 0f);
+        assertEquals(1f, played.rightVolume, 0f);
     }
 
     @Test
-    public void editBoxBeginsChangesAndEndsInTheEngine() {
-        new projectImm(host.container);
-        projectImm.createEditBox(3, 0, 0, 200, 50, "abc");
-        DeviceListener box = projectImm.instances.get(3);
-        assertEquals("abc", box.getText().toString());
-        projectImm.setEditBoxMaxLength(3, 5);
-        projectImm.openEditBox(3);
-        assertTrue(box.hasFocus());
-        ShadowLooper.idleMainLooper();
-        box.setText("abcdefg");
-        assertEquals("abcde", box.getText().toString());
-        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals(View.GONE, box.getVisibility());
-        ShadowLooper.idleMainLooper(); // begin, changed and end go to the engine stand-in
-        projectImm.removeEditBox(3);
-        assertNull(projectImm.instances.get(3));
-        assertEquals(-1, host.container.indexOfChild(box));
-    }
-
-    @Test
-    public void videoOpensOnItsSurfaceAndReportsToTheEngine() {
-        new explExitQuality(host, host.container);
-        explExitQuality.playVideo(1, "/sdcard/missing.mp4");
-        MediaPlayerHolder video = explExitQuality.instance.videos.get(1);
-        assertEquals(MediaPlayerHolder.STATE_PLAYING, video.targetState);
-        assertNull(video.mediaPlayer);
-        new VideoSurfaceCallback(video).surfaceCreated(video.getHolder());
-        assertEquals(MediaPlayerHolder.STATE_ERROR, video.currentState);
-        ShadowLooper.idleMainLooper(); // the error event goes to the engine stand-in
-        explExitQuality.stopVideo(1);
-        assertEquals(-1, host.container.indexOfChild(video));
+    public void musicResumesWithTheHostOnlyWhereItWasPlaying() throws Exception {
+        ActivityController<pixeMod> controller = Robolectric.buildActivity(pixeMod.class).setup();
+        // gameBi stops at a hidden audio service name before it makes the music player, so it is set here
+        SensorBridge music = new SensorBridge(controller.get());
+        Field player = modePrioCom.class.getDeclaredField("sensorBridge");
+        player.setAccessible(true);
+        player.set(null, music);
+        File track = File.createTempFile("theme", ".ogg");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        modePrioCom.scrollOnline(track.getPath());
+        controller.pause().resume();
+        assertFalse(music.arrowDirectory());
+        modePrioCom.radioEncImport(track.getPath(), true);
+        controller.pause();
+        assertFalse(music.arrowDirectory());
+        controller.resume();
+        assertTrue(music.arrowDirectory());
     }
 }

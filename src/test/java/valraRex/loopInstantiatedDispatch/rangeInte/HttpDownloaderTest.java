@@ -34,6 +34,7 @@ public class HttpDownloaderTest {
     public void start() throws Exception {
         Robolectric.buildActivity(pixeMod.class).setup();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        EngineCalls.take();
     }
 
     @After
@@ -61,20 +62,27 @@ public class HttpDownloaderTest {
         await(() -> target.isFile() && downloader.map.isEmpty());
         assertEquals("level data", new String(Files.readAllBytes(target.toPath())));
         assertFalse(new File(target.getPath() + ".part").exists());
+        assertTrue(EngineCalls.take().endsWith("engine: HttpRequest.paEvent(1, 5, 0, null, null)\n"));
     }
 
     @Test
-    public void aFailedDownloadFreesItsSlotForTheQueuedOne() throws Exception {
+    public void aDownloadThatFailsOrCannotStartFreesItsSlotForTheQueuedOne() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         server.enqueue(new MockResponse().setBody("second"));
         HttpRequest downloader = HttpRequest.create(2, 10, ".part", 1);
         File first = new File(folder.getRoot(), "a.bin");
         File second = new File(folder.getRoot(), "b.bin");
+        HttpRequest.balance(downloader, 3, "http://bad host/", first.getPath(), new String[0]);
         HttpRequest.balance(downloader, 1, server.url("/a").toString(), first.getPath(), new String[0]);
         HttpRequest.balance(downloader, 2, server.url("/b").toString(), second.getPath(), new String[0]);
+        ShadowLooper.idleMainLooper(); // the engine hears of the bad URL, and /a starts
         assertEquals("/a", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         await(second::isFile);
         assertFalse(first.exists());
         assertEquals("/b", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        String calls = EngineCalls.take();
+        assertTrue(calls, calls.startsWith("engine: HttpRequest.paEvent(2, 3, 0, \"http://bad host/\", null)\n"
+                + "engine: HttpRequest.paEvent(2, 1, -2, \"Client Error\", null)\n"));
+        assertTrue(calls, calls.endsWith("engine: HttpRequest.paEvent(2, 2, 0, null, null)\n"));
     }
 }

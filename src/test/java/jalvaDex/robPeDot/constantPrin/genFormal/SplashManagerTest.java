@@ -2,10 +2,13 @@ package jalvaDex.robPeDot.constantPrin.genFormal;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
+import jalvaDex.stackEfficient.popSoDatabase.GameLauncherActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,17 +21,20 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SplashManagerTest {
 
-    @Test
-    public void engineShowsTheSplashInTheRootLayoutTicksAndClosesIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        try {
-            registerProcedure.onActivityCreated(activity, null);
-        } catch (RuntimeException e) {
-            // pixeMod's start of the lifecycle bridge; its orientation part ends at a hidden service name
+    private static int textInputs(View view) {
+        int count = view instanceof EditText ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += textInputs(((ViewGroup) view).getChildAt(i));
         }
-        RelativeLayout root = new RelativeLayout(activity);
-        activity.setContentView(root);
-        registerProcedure.setRootLayout(root);
+        return count;
+    }
+
+    @Test
+    public void engineShowsTheSplashInTheRootLayoutTicksAndClosesItLeavingTheGamesTextInput() {
+        View window = Robolectric.buildActivity(GameLauncherActivity.class).setup().get().getWindow().getDecorView();
+        int inputs = textInputs(window);
+        assertTrue(inputs > 0);
+        RelativeLayout root = registerProcedure.getRootLayout();
 
         SplashManager.init();
         ShadowLooper.idleMainLooper();
@@ -41,5 +47,6 @@ public class SplashManagerTest {
         ShadowLooper.idleMainLooper();
         assertFalse(SplashManager.instance.isActive());
         assertEquals(0, root.getChildCount());
+        assertEquals(inputs, textInputs(window));
     }
 }
