@@ -112,9 +112,10 @@ public class AdController {
     private boolean paused;
     private boolean active;
     private boolean primary;
-    private boolean visible;
     private boolean deferred;
-    private int shownType = -1;
+    private final List<NativeAdViewHolder<MaxAd>> shown = new ArrayList<>();
+    private final Map<String, RelativeLayout> spots = new HashMap<>();
+    private final Map<String, RelativeLayout.LayoutParams> spotParams = new HashMap<>();
     private int showCount;
     private double bidPrice;
     private double bidFloor;
@@ -220,7 +221,7 @@ public class AdController {
 
     public static void refreshAds() {
         for (AdController c : operatingCreation.modules.values()) {
-            c.loadAll(0L);
+            main.post(new DelayedLongTask(c, 0L));
         }
     }
 
@@ -267,12 +268,12 @@ public class AdController {
     }
 
     private boolean ready(int type) {
-        return !caches[type].pending.isEmpty();
+        return type >= 0 && type < TYPES && !caches[type].pending.isEmpty();
     }
 
     public boolean canShowAd(int placement, int type) { return ready(type); }
     public double getMaxPrice(int type) {
-        NativeAdViewHolder<MaxAd> h = caches[type].pending.peek();
+        NativeAdViewHolder<MaxAd> h = ready(type) ? caches[type].pending.peek() : null;
         return h == null ? -1 : h.getData().getRevenue();
     }
     public boolean prefersCachedAds() { return forceLoad; }
@@ -290,8 +291,8 @@ public class AdController {
     public boolean isSupported() { return ready(1); }
     public boolean isAdSupported(Activity a) { return ready(1); }
     public boolean isAdReady() { return isInitialized; }
-    public boolean isEligible() { return !visible; }
-    public boolean getVisible() { return visible; }
+    public boolean isEligible() { return shown.isEmpty(); }
+    public boolean getVisible() { return !shown.isEmpty(); }
 
     // ---- loading
 
@@ -306,8 +307,12 @@ public class AdController {
 
     /** Loads one ad of the type after the delay (a retry passes its attempt number). */
     void requestLoad(final int attempt, final int type, long delay) {
+        if (attempt > 0) {
+            main.post(new ShowTask(this));
+        }
         attempts[type] = attempt;
         scheduled[type] = true;
+        main.post(new ShowAdRunnable(this));
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -333,18 +338,20 @@ public class AdController {
 
                 @Override
                 public void onAdClicked(int slot, int t, MaxAd ad) {
-                    lastEventTime = System.currentTimeMillis();
+                    main.post(new RetryLoadTask(AdController.this));
                 }
 
                 @Override
                 public void onAdFailed(MaxError error, int slot, int t) {
+                    main.post(new ResumeSessionTask(AdController.this));
                     postEvent(attempts[t] + 1, t, error.getCode(), error.getMessage(), "");
                 }
             });
-            loader.setRevenueListener(new AdRevenueForwarder(this, activity));
+            loader.setRevenueListener(new AdRevenueListener(this, activity));
             loaders[type] = loader;
         }
         main.post(new LoadStartTask(this));
+        main.post(type == 3 ? new InterstitialTask(this) : attempts[type] > 0 ? new ReloadTask(this) : new AdLoadTask(this));
         loader.loadAd();
     }
 
@@ -364,10 +371,7 @@ public class AdController {
         if (type == 0 && listener2 != null) {
             listener2.onReady();
         }
-        if (deferred && isFullScreen(type)) {
-            deferred = false;
-            show(activity);
-        }
+        main.post(deferred && isFullScreen(type) ? new DisplayTask(this) : new PauseTask(this));
     }
 
     /** Hands a failed request to the failure handling (RequestTask), on the main thread. */
@@ -396,7 +400,7 @@ public class AdController {
 
     /** Shows the first cached ad of the type in the layout; false if none is cached. */
     private boolean place(RelativeLayout layout, RelativeLayout.LayoutParams params, int placement, int type) {
-        NativeAdViewHolder<MaxAd> holder = caches[type].pending.poll();
+        final NativeAdViewHolder<MaxAd> holder = caches[type].pending.poll();
         if (holder == null || layout == null) {
             if (holder != null) {
                 caches[type].pending.add(holder);
@@ -413,13 +417,11 @@ public class AdController {
         holder.setCallback(new AdSlotBase() {
             @Override
             public void onHidden() {
-                onAdHidden();
+                onAdHidden(holder);
             }
         });
         caches[type].completed.add(holder);
-        adView = holder;
-        shownType = type;
-        visible = true;
+        shown.add(holder);
         showCount++;
         lastShownMillis = System.currentTimeMillis();
         if (firstCallTime == 0) {
@@ -428,10 +430,16 @@ public class AdController {
         gates[type].busy = true;
         if (isFullScreen(type)) {
             showing = this;
+            main.post(new OpenSessionTask(this));
         }
         if (type == 0 && listener2 != null) {
             listener2.onSuccess();
         }
+        if (type == 0) {
+            main.post(new AdRefreshTask(this));
+        }
+        alreadyShown2 = true;
+        main.post(new RetryLoadRunnable(this));
         loaders[type].render(null, holder.getData());
         runOnMainThread(buildKey(), labelOf(type));
         return true;
@@ -450,20 +458,22 @@ public class AdController {
         return place(layout, new RelativeLayout.LayoutParams(-1, -1), -2000, type);
     }
 
+    /** Places where the ad of the type shows for the placement; handleResponse shows it there. */
     public void showInLayout(RelativeLayout layout, RelativeLayout.LayoutParams params, int placement, int type) {
-        place(layout, params, placement, type);
+        spots.put(placement + ":" + type, layout);
+        spotParams.put(placement + ":" + type, params);
     }
 
     public void attachAdView(RelativeLayout layout, RelativeLayout.LayoutParams params, int placement, int type) {
-        place(layout, params, placement, type);
+        showInLayout(layout, params, placement, type);
     }
 
     public void attachOverlayView(RelativeLayout layout, RelativeLayout.LayoutParams params, int placement, int type) {
-        place(layout, params, placement, type);
+        showInLayout(layout, params, placement, type);
     }
 
     public void attachEmbeddedView(RelativeLayout layout, RelativeLayout.LayoutParams params, int placement, int type) {
-        place(layout, params, placement, type);
+        showInLayout(layout, params, placement, type);
     }
 
     /** The banner strip (type 0). */
@@ -479,7 +489,8 @@ public class AdController {
         }
     }
 
-    public void resetState2() { hideAd(); }
+    /** Takes this module's banner out of the strip. */
+    public void resetState2() { hide(adLayout); }
 
     public void postCheck() { showFull(3); }
     public void startLoad() { showFull(3); }
@@ -503,41 +514,50 @@ public class AdController {
         }
     }
 
+    /** Shows the cached ad of the type where it was placed for the placement, else full screen; then refills. */
     public void handleResponse(Activity a, int placement, int type, String payload) {
         activity = a;
-        if (!loading[type] && caches[type].pending.size() < resolveAdSlot(type)) {
+        if (getCache(type) == null) {
+            return;
+        }
+        RelativeLayout layout = spots.get(placement + ":" + type);
+        if (layout == null ? !showFull(type) : !place(layout, spotParams.get(placement + ":" + type), placement, type)) {
             requestLoad(0, type, 0L);
         }
     }
 
     public void refresh(Activity a, int placement, int type) {
         activity = a;
-        if (caches[type].pending.isEmpty()) {
+        if (getCache(type) != null && caches[type].pending.isEmpty()) {
             requestLoad(0, type, 0L);
         }
     }
 
-    /** Hides the ad on screen: PendingTipTask, HideTipTask, then RemoveTipTask. */
+    /** Hides every ad of this module on screen (HideAdRunnable). */
     public void hideAd() {
-        main.post(new PendingTipTask(this));
+        main.post(new HideAdRunnable(this));
     }
 
-    private void onAdHidden() {
-        int type = shownType;
-        visible = false;
-        shownType = -1;
-        if (showing == this) {
+    /** Hides the shown ads in the layout (all if null): PendingTipTask, HideTipTask, then RemoveTipTask each. */
+    private void hide(ViewGroup in) {
+        for (NativeAdViewHolder<MaxAd> h : new ArrayList<>(shown)) {
+            if (in == null || h.getContainer() == in) {
+                shown.remove(h);
+                adView = h;
+                new PendingTipTask(this).run();
+            }
+        }
+    }
+
+    private void onAdHidden(NativeAdViewHolder<MaxAd> holder) {
+        int type = holder.getCount();
+        if (showing == this && isFullScreen(type)) {
             showing = null;
-            failureCount = System.currentTimeMillis();
-            ActivityLifecycleTracker.getInstance().finishActivity(this, false);
+            main.post(new CloseSessionTask(this));
         }
-        if (type >= 0) {
-            gates[type].release();
-        }
+        gates[type].release();
         postCallback(buildKey(), labelOf(type));
-        if (sharedListener != null) {
-            sharedListener.onFinished();
-        }
+        main.post(new ReleaseTask(this));
     }
 
     void handleResult(int position, int type, String cta, String title, String advertiser) {
@@ -553,6 +573,7 @@ public class AdController {
         if (list != null) {
             list.completed.remove(holder);
         }
+        main.post(new AdFinishTask(this));
     }
 
     void runOnMainThread(String key, String value) {
@@ -563,28 +584,27 @@ public class AdController {
         main.post(new ShowDelayedTipTask(this, key, value));
     }
 
-    /** After a show: refills the caches after the delay. */
+    /** After a show: refills the caches after the delay (RefreshTask2). */
     void postDelayed2(long delay) {
-        loadAll(delay);
+        main.postDelayed(new RefreshTask2(this), delay);
     }
 
     /** After a hide, or deferred: refills the caches after the delay. */
     public void loadDelayed(long delay) {
-        loadAll(delay);
+        postDelayed2(delay);
     }
 
     void drainDelayed(long delay) {
-        main.postDelayed(new PendingTipTask(this), delay);
+        postDelayed2(delay);
     }
 
     public void setDeferred(boolean deferred) { this.deferred = deferred; }
 
+    /** The ad's activity was closed: its ads count as hidden (DispatchTask), then reload (ReloadAdRunnable). */
     public void onStateChanged(boolean notifyOnly) {
-        if (visible) {
-            onAdHidden();
-        }
+        main.post(new DispatchTask(this));
         if (!notifyOnly) {
-            loadAll(0L);
+            main.post(new ReloadAdRunnable(this));
         }
     }
 
@@ -595,7 +615,7 @@ public class AdController {
     public int getRetryLimit() { return ConfigHelper.getMinRetries(); }
     public void setRetries(int n) { showCount = n; }
     public void setRequestCode(int n) { showCount = n; }
-    public void scheduleRefresh4() { loadAll(0L); }
+    public void scheduleRefresh4() { main.post(new TimedLongTask(this, 0L)); }
     public long getFirstCallTime() { return firstCallTime; }
     public long getPlacementKey() { return lastShownMillis; }
     public double resetBidLevel() { return priorityThreshold; }
@@ -603,9 +623,9 @@ public class AdController {
     public double getHeightRatio() { return bidFloor; }
     public void setBidFloor(double v) { bidFloor = v; }
     public void setBidPrice(double v) { bidPrice = v; }
-    public void resetBid() { loadAll(0L); }
-    public void scheduleLoad() { loadAll(0L); }
-    public void requestLoad2() { loadAll(0L); }
+    public void resetBid() { main.post(new DrainLongTask(this, 0L)); }
+    public void scheduleLoad() { main.post(new TimedLongTask(this, 0L)); }
+    public void requestLoad2() { main.post(new TimedLongTask(this, 0L)); }
 
     // ---- activity and lifecycle
 
@@ -628,7 +648,7 @@ public class AdController {
 
     public void scheduleChecks(Activity a) {
         activity = a;
-        loadAll(0L);
+        main.post(new ClearAdRunnable(this));
     }
 
     void initAfterDelay(Activity a) {
@@ -641,7 +661,7 @@ public class AdController {
         if (actionListener != null) {
             actionListener.execute();
         }
-        loadAll(0L);
+        main.post(new CleanupTask(this));
     }
 
     /** Readies the module for the activity: starts the SDK once, else loads what the caches lack. */
@@ -686,7 +706,7 @@ public class AdController {
     // activity lifecycle fan-out (impLoadNa)
     public void onActivityAttached() {
         if (operatingCreation.currentActivity != null) {
-            startChecks(operatingCreation.currentActivity);
+            main.post(new ShowOnActivityRunnable(this, operatingCreation.currentActivity));
         }
     }
 
@@ -695,9 +715,7 @@ public class AdController {
     /** The activity is in the foreground: loads resume and the caches are refilled. */
     public void showAd() {
         paused = false;
-        if (isInitialized) {
-            loadAll(0L);
-        }
+        main.post(new AdScheduleTask(this));
     }
 
     /** The activity left the foreground: no new loads start. */
@@ -707,7 +725,10 @@ public class AdController {
 
     // ---- timing marks with their hooks (the small tasks)
 
-    private void mark(String what, String key) { marks.put(what + key, System.currentTimeMillis()); }
+    private void mark(String what, String key) {
+        marks.put(what + key, System.currentTimeMillis());
+        AppLogger.error(logTag5, key + " " + what);
+    }
     void markRequestStart(String key) { mark("request", key); }
     void markRequestStart3(String key) { mark("request3", key); }
     void recordClose(String key) { mark("close", key); }
@@ -720,30 +741,45 @@ public class AdController {
     void retryLoad(String key) { mark("retry", key); }
 
     void onEnable() { }
-    void onReset() { }
+    /** A full-screen ad closed: the cooldown starts and the ad's activity may be finished. */
+    void onReset() {
+        failureCount = System.currentTimeMillis();
+        ActivityLifecycleTracker.getInstance().finishActivity(this, false);
+    }
     void onCleared() { }
     void clearAdView() { }
     void onLoadStarted2() { }
     void onAdFailed() { }
     void onPrepare() { }
-    void show() { }
-    void onAdDestroyed() { }
+    void show() {
+        deferred = false;
+        show(activity);
+    }
+    void onAdDestroyed() { hide(null); }
     void onAdLoadStart() { recordLoadTime(); }
     void destroyBanner() { }
-    void onAdClicked2() { }
+    void onAdClicked2() { lastEventTime = System.currentTimeMillis(); }
     void onAdShown() { }
     void loadOnActivity(Activity a) { activity = a; }
-    void attachBanner(Activity a) { activity = a; }
+    void attachBanner(Activity a) { startChecks(a); }
     void onDetach() { }
-    void onInit() { }
-    void scheduleCheck() { }
-    void onHide() { hideAd(); }
+    void onInit() { loadAll(0L); }
+    void scheduleCheck() { loadAll(0L); }
+    void onHide() { hide(null); }
     void onLoadFinished() { }
     void requestAd() { loadAll(0L); }
-    void onHidden() { }
-    void onAdDestroy() { }
+    void onHidden() {
+        if (sharedListener != null) {
+            sharedListener.onFinished();
+        }
+    }
+    void onAdDestroy() { loadAll(0L); }
     void onLoadStarted() { }
-    void onAdResumed() { }
+    void onAdResumed() {
+        if (isInitialized) {
+            loadAll(0L);
+        }
+    }
     void notifyCallback() { }
 
     /** Forced load of the slot now (AdLoadTask2). */

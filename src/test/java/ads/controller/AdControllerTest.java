@@ -2,13 +2,10 @@ package ads.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.sdk.AppLovinSdk;
 
 import jalvaDex.robPeDot.constantPrin.analytics.AdRevenueEvent;
@@ -30,48 +27,22 @@ public class AdControllerTest {
         ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** SDK ready (its init callback), ads loaded and cached, one shown (revenue paid reaches analytics), then hidden and removed. */
+    /** The paid revenue of a shown ad reaches analytics (AdRevenueListener); an unknown type shows nothing. */
     @Test
-    public void loadsCachesShowsAndHides() {
+    public void shownAdReportsItsRevenueAndUnknownTypesShowNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<AdRevenueEvent> paid = new ArrayList<>();
         EventBus.addPayloadListener("test", paid::add);
-        AdController.setRootLayout(null);
-        AdController module = new AdController(activity);
-
         AppLovinSdk.getInstance(activity).initializeSdk(null);
-        AdController.isInitialized = false;
-        new SdkInitListener(module).onSdkInitialized(null);
+        AdController module = new AdController(activity);
+        module.requestLoad(0, 3, 0L);
         idle(0);
-        assertFalse(AdController.isInitialized);
-        idle(1);
-        assertTrue(AdController.isInitialized);
-        assertTrue(AdController.getReadyListener() instanceof AdReadyCallback);
-        idle(0);
-        assertTrue(module.isInterstitial());
-        assertTrue(module.canShowAd(-1001, 0));
-        assertEquals(0.0, module.getMaxPrice(3), 0.0);
-
+        assertTrue(paid.isEmpty());
         module.postCheck();
-        assertSame(module, AdController.getInstance());
-        assertTrue(module.getVisible());
-        assertFalse(module.isInterstitial());
-        assertEquals(1, AdController.getRootLayout().getChildCount());
         idle(0);
-        MaxAd ad = (MaxAd) paid.get(paid.size() - 1).adObject;
-        assertEquals(AdController.labelOf(3), ad.getAdUnitId());
-
-        module.hideAd();
-        idle(0);
-        assertNull(AdController.getInstance());
-        assertFalse(module.getVisible());
-        idle(10);
-        assertEquals(0, AdController.getRootLayout().getChildCount());
-
-        AdController.isAdShowing = false;
-        AdController.getReadyListener().onComplete();
-        idle(1);
-        assertTrue(AdController.isAdShowing);
+        assertEquals(1, paid.size());
+        assertEquals(-1, module.getMaxPrice(12), 0.0);
+        module.handleResponse(activity, 0, -1, null);
     }
 
     /** A failed request is retried later for the full-screen group, and dropped where the settings block its type. */

@@ -29,11 +29,7 @@ class OverlayLayoutTask implements Runnable {
         if (AdController.getOverlayView() == null) {
             AdController.setOverlayView(new RelativeLayout(operatingCreation.currentActivity));
 
-            if (!modifierIm.active) {
-                modifierIm.active = true;
-
-                operatingCreation.currentActivity.addContentView(AdController.getOverlayView(), new ViewGroup.LayoutParams(-1, -1));
-            }
+            operatingCreation.currentActivity.addContentView(AdController.getOverlayView(), new ViewGroup.LayoutParams(-1, -1));
         }
 
         //update view

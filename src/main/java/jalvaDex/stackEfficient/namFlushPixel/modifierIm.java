@@ -36,6 +36,7 @@ public class modifierIm {
 
     /** Hides the strip and resets every module's banner. */
     public static void hide(boolean restarting) {
+        layoutParams = null;
         operatingCreation.postToUi(new SetStateTask(restarting));
     }
 

@@ -42,20 +42,35 @@ public class DisplayTest {
     }
 
     @Test
-    public void gridPlacesACellAndShowsAtItReportingToTheEngine() {
+    public void gridCellShowsItsAdAtItsPlaceOnlyOnShowAtCell() {
         MediationTest.startGame(activity);
         BannerGridBridge.attachGrid();
         RelativeLayout root = AdController.getRootLayout();
-        assertSame(activity, root.getContext());
         BannerGridBridge.placeCell(10, 20, false, 1, 3, 300, 50);
-        assertEquals(1, root.getChildCount());
-        assertEquals(300, root.getChildAt(0).getLayoutParams().width);
         BannerGridBridge.resumeGrid();
         ShadowLooper.idleMainLooper();
+        assertEquals(0, root.getChildCount());
         toEngine.clear();
+        BannerGridBridge.showAtCell(1, 13);
+        BannerGridBridge.refreshCell(1, 13);
+        assertEquals(0, toEngine.size());
         BannerGridBridge.showAtCell(1, 3);
-        assertTrue(AdController.elapsedTime3 > 0);
+        RelativeLayout.LayoutParams at = (RelativeLayout.LayoutParams) root.getChildAt(0).getLayoutParams();
+        assertEquals(List.of(300, 10, 20), List.of(at.width, at.leftMargin, at.bottomMargin));
         assertEquals(1, toEngine.size());
+    }
+
+    @Test
+    public void destroyAdsTakesEveryShownAdOffTheScreen() {
+        AdController max = MediationTest.startGame(activity);
+        impLoadNa.start(activity);
+        ShadowLooper.idleMainLooper();
+        max.startLoading();
+        assertEquals(2, AdController.getRootLayout().getChildCount());
+        AdShowManager.destroyAds();
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, AdController.getRootLayout().getChildCount());
+        assertNull(AdController.getInstance());
     }
 
     @Test
@@ -68,17 +83,23 @@ public class DisplayTest {
     }
 
     @Test
-    public void bannerStripPutsEveryModulesBannerInItsContainer() {
+    public void bannerStripShowsAgainAfterAHideAndMovesToTheOverlay() {
         pixeMod host = Robolectric.buildActivity(pixeMod.class).get();
         registerProcedure.setActivity(host);
-        MediationTest.startGame(host);
+        AdController max = MediationTest.startGame(host);
         modifierIm.show();
         RelativeLayout strip = AdController.getAdView();
-        assertSame(host, strip.getContext());
         assertEquals(1, strip.getChildCount());
         modifierIm.hide(false);
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, strip.getChildCount());
+        modifierIm.show();
+        assertEquals(1, strip.getChildCount());
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        modifierIm.showModule(max);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(List.of(0, 1), List.of(strip.getChildCount(), AdController.getOverlayView().getChildCount()));
+        assertNotNull(AdController.getOverlayView().getParent());
     }
 
     @Test

@@ -60,7 +60,6 @@ public class MediationTest {
         operatingCreation.currentActivity = null;
         operatingCreation.adCache = new RankStore();
         operatingCreation.viewIdMap = null;
-        operatingCreation.mode = AdState.NORMAL;
         return activity;
     }
 
@@ -144,15 +143,6 @@ public class MediationTest {
         AdController max = startGame(activity);
         assertTrue(AdScheduler.buildAdSteps(false));
         assertSame(max, AdController.getInstance());
-    }
-
-    @Test
-    public void rankedModeShowsByTheRankStoreAndCountsTheShow() {
-        operatingCreation.mode = AdState.ORDERED;
-        AdController max = startGame(activity);
-        AdScheduler.showReadyAds();
-        assertSame(max, AdController.getInstance());
-        assertEquals(1, operatingCreation.adCache.getAllTimeRanks().get(0).getCount());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.text.Layout;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -33,17 +35,16 @@ public class WidgetTest {
     }
 
     @Test
-    public void autoSizeTextViewShrinksLongTextButNotBelowElevenDp() {
-        AutoSizeTextView view = new AutoSizeTextView(activity, null, 0);
-        view.setTextSize(40);
+    public void autoSizeTextViewShrinksLongTextToTheWidth() {
+        AutoSizeTextView view = new AutoSizeTextView(activity, null);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 60);
         view.setMaxLines(1);
-        view.setText("a rather long label that cannot fit in the width at this size");
-        float before = view.getTextSize();
+        view.setText("a label too long for the width ".repeat(12));
+        float wide = Layout.getDesiredWidth(view.getText(), view.getPaint());
         view.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
         view.layout(0, 0, 300, 100);
         view.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)));
-        assertTrue(view.getTextSize() < before);
-        assertTrue(view.getTextSize() >= DisplayUtils.dpToPx(activity, 11f));
+        assertEquals(Math.max(DisplayUtils.dpToPx(activity, 11f), 60f * 300 / wide), view.getTextSize(), 0.5);
     }
 
     @Test
