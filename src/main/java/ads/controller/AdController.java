@@ -490,7 +490,11 @@ public class AdController {
     }
 
     /** Takes this module's banner out of the strip. */
-    public void resetState2() { hide(adLayout); }
+    public void resetState2() {
+        if (adLayout != null) {
+            hide(adLayout);
+        }
+    }
 
     public void postCheck() { showFull(3); }
     public void startLoad() { showFull(3); }
@@ -514,14 +518,14 @@ public class AdController {
         }
     }
 
-    /** Shows the cached ad of the type where it was placed for the placement, else full screen; then refills. */
+    /** Shows the cached ad of the type where it was placed for the placement, else full screen; loads one if none. */
     public void handleResponse(Activity a, int placement, int type, String payload) {
         activity = a;
         if (getCache(type) == null) {
             return;
         }
         RelativeLayout layout = spots.get(placement + ":" + type);
-        if (layout == null ? !showFull(type) : !place(layout, spotParams.get(placement + ":" + type), placement, type)) {
+        if ((layout == null ? !showFull(type) : !place(layout, spotParams.get(placement + ":" + type), placement, type)) && !loading[type]) {
             requestLoad(0, type, 0L);
         }
     }
