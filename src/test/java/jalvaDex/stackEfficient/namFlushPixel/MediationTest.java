@@ -39,7 +39,7 @@ public class MediationTest {
         activity = reset();
     }
 
-    /** A new activity; no ad on screen, no modules, a new rank store, the normal mode. */
+    /** A new activity; no ad on screen, no modules, a new rank store. */
     static Activity reset() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppLogger.gameBi(activity, "");
