@@ -731,7 +731,7 @@ public class AdController {
 
     private void mark(String what, String key) {
         marks.put(what + key, System.currentTimeMillis());
-        AppLogger.error(logTag5, key + " " + what);
+        AppLogger.info(logTag5, key + " " + what);
     }
     void markRequestStart(String key) { mark("request", key); }
     void markRequestStart3(String key) { mark("request3", key); }
