@@ -142,12 +142,14 @@ public class BillingJobsTest {
     }
 
     @Test
-    public void paidPurchaseIsRecordedThenAcknowledgedAndReportedOnRestore() throws Exception {
+    public void paidPurchaseIsReportedToTheEngineOnRestore() throws Exception {
         Host host = start(true, true);
         boGame.addProduct("gem");
         boGame.startPurchase("gem", "");
         ShadowLooper.idleMainLooper();
         assertTrue(host.sent(DocumentItemTask.class).isEmpty());
+        // recording and acknowledging it end at the hidden product-type names ("" against the store's "inapp")
+        assertTrue(BillingManager.load().isEmpty());
         boGame.restorePurchase(GEM, "");
         ShadowLooper.idleMainLooper();
         assertEquals("gem", host.sent(ConfigApplyTask.class).get(0).updatetip);

@@ -36,7 +36,7 @@ public class ScrollableImageView extends View {
                     + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -52) + dpx
                     + StringDecoder.decodeKeyed(new byte[]{}, (byte) -52, new byte[]{}) + sourceBitmap.getWidth()
                     + StringDecoder.decodeKeyed(new byte[]{}, (byte) -52, new byte[]{}) + getWidth());
-            if (Math.abs(offsetY + dpy) <= sourceBitmap.getHeight() - getHeight() && Math.abs(offsetX + dpx) <= sourceBitmap.getWidth() - getWidth()) {
+            if (offsetY + dpy >= 0 && offsetY + dpy <= sourceBitmap.getHeight() - getHeight() && offsetX + dpx >= 0 && offsetX + dpx <= sourceBitmap.getWidth() - getWidth()) {
                 croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) dpx + offsetX, (int) dpy + offsetY, getWidth(), getHeight());
                 invalidate();
             }

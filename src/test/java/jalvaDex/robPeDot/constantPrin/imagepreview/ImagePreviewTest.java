@@ -1,9 +1,11 @@
 package jalvaDex.robPeDot.constantPrin.imagepreview;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.AnimationDrawable;
@@ -48,6 +50,20 @@ public class ImagePreviewTest {
         assertEquals(-50f, translateX(zoom), 0.01f);
         zoom.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 300, 300, 0));
         assertEquals(20f, translateX(zoom), 0.01f);
+    }
+
+    @Test
+    public void panShowsAWindowOfTheSourceOnlyWhileItStaysInside() {
+        Bitmap src = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        ScrollableImageView view = new ScrollableImageView(activity);
+        view.layout(0, 0, 10, 10);
+        view.setSourceBitmap(src);
+        view.panBy(-10, -10);
+        view.panBy(10, 10);
+        Bitmap shown = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        // the legacy canvas records what it draws
+        assertTrue(shadowOf(shown).getDescription().endsWith("Bitmap (20 x 20) at (10,10) with width 10 and height 10"));
     }
 
     @Test

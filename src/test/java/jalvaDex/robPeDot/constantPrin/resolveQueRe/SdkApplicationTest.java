@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.tenjin.android.TenjinSDK;
 
@@ -57,5 +58,8 @@ public class SdkApplicationTest {
         assertEquals(activity.getPackageName(), next.getAction());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(activity.isFinishing());
+        // its category is a hidden string (""), which no filter can name: the action alone reaches the launcher
+        assertEquals("jalvaDex.stackEfficient.popSoDatabase.GameLauncherActivity", activity.getPackageManager()
+                .resolveActivity(new Intent(next.getAction()), PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
     }
 }
