@@ -124,6 +124,7 @@ public class DownloadManager {
                 DownloadRequest request = task.getRequest();
                 if (name.equals(request.getName())
                         && url.equals(request.getUrl())) {
+                    setTaskTag(progressCallback, request.getName());
                     task.attachProgressCallback(progressCallback, mainHandler);
                     break;
                 }

@@ -111,7 +111,7 @@ public class DownloadTask implements Runnable {
 		}
 		ViewTarget target = progressCallback;
 		if (target != null) {
-			manager.removeTaskTag(target);
+			manager.mainHandler.post(() -> manager.removeTaskTag(target)); // after the queued progress reports
 		}
 	}
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import org.robolectric.RuntimeEnvironment;
 
+import jalvaDex.robPeDot.constantPrin.image.core.target.ProgressBarTarget;
 import jalvaDex.robPeDot.constantPrin.iiadwllqtj.sxod6hmip.callback.FileCallback;
 import jalvaDex.robPeDot.constantPrin.iiadwllqtj.sxod6hmip.callback.RangeCallback;
 
@@ -14,6 +16,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -72,6 +77,18 @@ public class DownloadManagerTest {
         assertEquals(10, l.done);
         assertEquals(10, l.total);
         assertTrue(l.onMain);
+    }
+
+    @Test
+    public void aProgressBarAttachedToADownloadFollowsItTo100() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[8192])).throttleBody(1024, 50, TimeUnit.MILLISECONDS));
+        String url = server.url("/big").toString();
+        ProgressBar bar = new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleHorizontal);
+        Listener l = new Listener();
+        manager.download(1, "p", url, l, l);
+        manager.attachProgressCallback("p", url, new ProgressBarTarget(bar));
+        waitFor(l);
+        assertEquals(100, bar.getProgress());
     }
 
     @Test
