@@ -28,6 +28,7 @@ class BytesDownloadCallback implements Callback {
 	@Override
 	public void onFailure(Call call, IOException e) {
 
+		manager.calls.remove(url);
 		listener.onFailure(e);
 	}
 

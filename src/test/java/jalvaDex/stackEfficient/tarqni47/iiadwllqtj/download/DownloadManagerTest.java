@@ -45,7 +45,7 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void fileDownloadEndsAtTheHiddenSeparatorAndAFailedUrlCanBeRetried() throws Exception {
+    public void fileDownloadEndsAtTheHiddenSeparatorAndAFailedFetchOrDownloadCanBeRetried() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         server.enqueue(new MockResponse().setBody("payload"));
@@ -61,6 +61,9 @@ public class DownloadManagerTest {
             Thread.sleep(10); // the callback lets the url go after it has reported
         }
         server.shutdown();
+        Result failedFetch = new Result();
+        DownloadManager.getInstance().fetchBytes(url, "b.bin", failedFetch);
+        assertNotNull(await(failedFetch).error);
         Result failed = new Result();
         DownloadManager.getInstance().downloadFile(url, dir, failed);
         assertNotNull(await(failed).error);
