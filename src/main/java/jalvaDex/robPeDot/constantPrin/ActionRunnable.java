@@ -1,10 +1,12 @@
 package jalvaDex.robPeDot.constantPrin;
 
+import crypto.StringDecoder;
+
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /**
- * Runs a command that the engine names, on the UI thread. The names of the commands it knows are hidden
- * (registerProcedure.libraryPaInfrastructure checks them), so no command maps to an action here: it logs it.
+ * Runs a command that the engine names, on the UI thread: the first name that
+ * registerProcedure.libraryPaInfrastructure checks shows the app-info/exit dialog; others are logged.
  */
 class ActionRunnable implements Runnable {
 
@@ -16,6 +18,9 @@ class ActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.info(ActionRunnable.class.getSimpleName(), "command: " + command);
+        if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(command))
+            new AppInfoDialog().run();
+        else
+            AppLogger.info(ActionRunnable.class.getSimpleName(), "command: " + command);
     }
 }

@@ -44,7 +44,6 @@ import jalvaDex.robPeDot.constantPrin.hooks.LifecycleHooks;
 import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.prefQualifierImplementation.defineDead;
 import jalvaDex.robPeDot.constantPrin.resourceIds.ResourceIdsPrimary;
-import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
 import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.NetworkMonitor;
 import jalvaDex.robPeDot.constantPrin.memlog.MemoryLogger;
 import jalvaDex.stackEfficient.filetype.DisplayUtils;
@@ -847,7 +846,7 @@ public class registerProcedure {
         String externalStoragePath;
         ApplicationInfo appInfo = activity.getApplicationInfo();
         if (Build.VERSION.SDK_INT <= 29) {
-            if (DeviceIdentifier.hasStoragePermission(activity)) {
+            if (AppLogger.hasStoragePermission()) {
                 AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
                 externalStoragePath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}) + appInfo.packageName;
                 AppLogger.error(logTag, StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}) + externalStoragePath);

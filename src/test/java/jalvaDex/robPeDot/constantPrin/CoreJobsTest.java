@@ -3,10 +3,13 @@ package jalvaDex.robPeDot.constantPrin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
 import android.widget.FrameLayout;
 import android.content.pm.ActivityInfo;
 import jalvaDex.robPeDot.constantPrin.creationPerformanceMi.MessageDispatcher;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 /** The engine's calls into registerProcedure and DialogManager; results go back through pixeMod's queue. */
@@ -121,6 +125,20 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void theFirstCommandNameShowsTheAppInfoDialogWhosePositiveButtonExits() throws Exception {
+        // the command names are hidden strings: "" is the one the code accepts
+        assertTrue(registerProcedure.libraryPaInfrastructure(""));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Game", shadowOf(dialog).getTitle().toString()); // the app's label
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void storagePathPackageCheckAndSavedPicture() throws Exception {
         registerProcedure.initStoragePath(activity);
         File dir = new File(registerProcedure.stDefiExit());
@@ -131,6 +149,19 @@ public class CoreJobsTest {
         assertTrue(registerProcedure.idIteration(new File(dir, "shot.png").getPath()));
         ShadowLooper.idleMainLooper();
         assertTrue(sent.get(0) instanceof DirectoryExitRunnable);
+    }
+
+    @Test
+    public void withTheStoragePermissionTheStartedHostKeepsItsFilesOnExternalStorage() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29); // the permission decides up to Android 10
+        try {
+            Robolectric.buildActivity(pixeMod.class).create();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(registerProcedure.stDefiExit().startsWith(Environment.getExternalStorageDirectory().getPath()));
     }
 
     @Test
