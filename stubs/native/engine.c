@@ -6,6 +6,15 @@
  */
 #include <jni.h>
 #include <stdio.h>
+#include <stdlib.h>
+
+/* Under the tests the pom names a file in ENGINE_OUT: the lines go there, where a test can read them. */
+JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
+    const char *path = getenv("ENGINE_OUT");
+    FILE *out = path ? fopen(path, "w") : NULL;
+    if (out) stdout = out;
+    return JNI_VERSION_1_6;
+}
 
 static void p_str(JNIEnv *env, jstring s) {
     if (s == NULL) { fputs("null", stdout); return; }

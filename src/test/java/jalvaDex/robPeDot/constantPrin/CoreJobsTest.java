@@ -18,6 +18,7 @@ import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.prefQualifierImplementation.defineDead;
 import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
 import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.NetworkMonitor;
+import jalvaDex.stackEfficient.activity.ActivityStack;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,8 @@ public class CoreJobsTest {
         assertTrue(registerProcedure.libraryPaInfrastructure(""));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Game", shadowOf(dialog).getTitle().toString()); // the app's label
+        // the exit finishes every activity on the stack: keep earlier tests' activities (the splash's) out of it
+        ReflectionHelpers.<List<Activity>>getField(ActivityStack.getInstance(), "activities").retainAll(List.of(activity));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
@@ -165,10 +168,12 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void cameraResultIsScannedAndHandedToTheEngine() {
-        Intent data = new Intent().putExtra("", "/sdcard/p.jpg"); // the extra's name is a hidden string
+    public void cameraResultIsScannedAndHandedToTheEngine() throws Exception {
+        String path = "/sdcard/p" + System.nanoTime() + ".jpg";
+        Intent data = new Intent().putExtra("", path); // the extra's name is a hidden string
         registerProcedure.onActivityResult(defineDead.REQUEST_CAMERA, Activity.RESULT_OK, data);
-        assertEquals("/sdcard/p.jpg", defineDead.cameraFilePath);
+        String engine = new String(java.nio.file.Files.readAllBytes(new File(System.getenv("ENGINE_OUT")).toPath()));
+        assertTrue(engine.contains("engine: defineDead.operationCloneList(\"" + path + "\")"));
     }
 
     @Test
