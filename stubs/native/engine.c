@@ -1,20 +1,33 @@
 /*
  * Stand-in for the game engine's native library, which does not exist here (libengine.so).
  * One JNI function for each `native` method that the Java code declares: each prints its name and
- * arguments to standard output and returns a plain default (0, false, null). Written for this build;
- * it runs nothing of a game.
+ * arguments to standard output, keeps that line for the tests, and returns a plain default (0, false,
+ * null). Written for this build; it runs nothing of a game.
  */
 #include <jni.h>
 #include <stdio.h>
 #include <stdlib.h>
 
-/* Under the tests the pom names a file in ENGINE_OUT: the lines go there, where a test can read them. */
-JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
-    const char *path = getenv("ENGINE_OUT");
-    FILE *out = path ? fopen(path, "w") : NULL;
-    if (out) stdout = out;
-    return JNI_VERSION_1_6;
+/*
+ * Each call is printed into `line`; p_end writes it to standard output and keeps it in `calls`, which the
+ * tests read with EngineCalls.take().
+ */
+static char *line_text, *calls_text;
+static size_t line_size, calls_size;
+static FILE *line_out, *calls_out;
+
+static FILE *real_stdout(void) {
+    return stdout;
 }
+
+static FILE *line_file(void) {
+    if (line_out == NULL) line_out = open_memstream(&line_text, &line_size);
+    return line_out;
+}
+
+#undef stdout
+#define stdout line_file()
+#define printf(...) fprintf(stdout, __VA_ARGS__)
 
 static void p_str(JNIEnv *env, jstring s) {
     if (s == NULL) { fputs("null", stdout); return; }
@@ -54,7 +67,22 @@ static void p_obj(jobject o, const char *type) {
 
 static void p_end(void) {
     fputs(")\n", stdout);
-    fflush(stdout);
+    fflush(line_out);
+    fwrite(line_text, 1, line_size, real_stdout());
+    fflush(real_stdout());
+    if (calls_out == NULL) calls_out = open_memstream(&calls_text, &calls_size);
+    fwrite(line_text, 1, line_size, calls_out);
+    rewind(line_out);
+}
+
+/* The calls since the last take, one line each. */
+JNIEXPORT jstring JNICALL Java_valraRex_loopInstantiatedDispatch_rangeInte_EngineCalls_take(JNIEnv *env, jclass cls) {
+    if (calls_out == NULL) return (*env)->NewStringUTF(env, "");
+    fclose(calls_out);
+    calls_out = NULL;
+    jstring taken = (*env)->NewStringUTF(env, calls_text);
+    free(calls_text);
+    return taken;
 }
 
 JNIEXPORT void JNICALL Java_jalvaDex_robPeDot_constantPrin_DialogManager_controlResolution(JNIEnv *env, jclass cls, jint a0, jint a1) {

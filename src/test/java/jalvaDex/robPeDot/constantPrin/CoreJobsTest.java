@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import valraRex.loopInstantiatedDispatch.rangeInte.EngineCalls;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 /** The engine's calls into registerProcedure and DialogManager; results go back through pixeMod's queue. */
@@ -168,12 +169,11 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void cameraResultIsScannedAndHandedToTheEngine() throws Exception {
-        String path = "/sdcard/p" + System.nanoTime() + ".jpg";
-        Intent data = new Intent().putExtra("", path); // the extra's name is a hidden string
+    public void cameraResultIsScannedAndHandedToTheEngine() {
+        Intent data = new Intent().putExtra("", "/sdcard/p.jpg"); // the extra's name is a hidden string
+        EngineCalls.take();
         registerProcedure.onActivityResult(defineDead.REQUEST_CAMERA, Activity.RESULT_OK, data);
-        String engine = new String(java.nio.file.Files.readAllBytes(new File(System.getenv("ENGINE_OUT")).toPath()));
-        assertTrue(engine.contains("engine: defineDead.operationCloneList(\"" + path + "\")"));
+        assertEquals("engine: defineDead.operationCloneList(\"/sdcard/p.jpg\")\n", EngineCalls.take());
     }
 
     @Test
