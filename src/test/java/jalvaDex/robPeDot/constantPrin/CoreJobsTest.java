@@ -132,7 +132,7 @@ public class CoreJobsTest {
         assertTrue(registerProcedure.libraryPaInfrastructure(""));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Game", shadowOf(dialog).getTitle().toString()); // the app's label
-        // the exit finishes every activity on the stack: keep earlier tests' activities (the splash's) out of it
+        // the exit finishes every activity on the stack: keep earlier tests' activities out of it
         ReflectionHelpers.<List<Activity>>getField(ActivityStack.getInstance(), "activities").retainAll(List.of(activity));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
