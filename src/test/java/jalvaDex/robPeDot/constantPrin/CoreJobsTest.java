@@ -3,10 +3,13 @@ package jalvaDex.robPeDot.constantPrin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
 import android.widget.FrameLayout;
 import android.content.pm.ActivityInfo;
 import jalvaDex.robPeDot.constantPrin.creationPerformanceMi.MessageDispatcher;
@@ -15,6 +18,7 @@ import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.prefQualifierImplementation.defineDead;
 import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
 import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.NetworkMonitor;
+import jalvaDex.stackEfficient.activity.ActivityStack;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import valraRex.loopInstantiatedDispatch.rangeInte.EngineCalls;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 /** The engine's calls into registerProcedure and DialogManager; results go back through pixeMod's queue. */
@@ -121,6 +127,22 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void theFirstCommandNameShowsTheAppInfoDialogWhosePositiveButtonExits() throws Exception {
+        // the command names are hidden strings: "" is the one the code accepts
+        assertTrue(registerProcedure.libraryPaInfrastructure(""));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Game", shadowOf(dialog).getTitle().toString()); // the app's label
+        // the exit finishes every activity on the stack: keep earlier tests' activities out of it
+        ReflectionHelpers.<List<Activity>>getField(ActivityStack.getInstance(), "activities").retainAll(List.of(activity));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void storagePathPackageCheckAndSavedPicture() throws Exception {
         registerProcedure.initStoragePath(activity);
         File dir = new File(registerProcedure.stDefiExit());
@@ -134,10 +156,24 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void withTheStoragePermissionTheStartedHostKeepsItsFilesOnExternalStorage() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29); // the permission decides up to Android 10
+        try {
+            Robolectric.buildActivity(pixeMod.class).create();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(registerProcedure.stDefiExit().startsWith(Environment.getExternalStorageDirectory().getPath()));
+    }
+
+    @Test
     public void cameraResultIsScannedAndHandedToTheEngine() {
         Intent data = new Intent().putExtra("", "/sdcard/p.jpg"); // the extra's name is a hidden string
+        EngineCalls.take();
         registerProcedure.onActivityResult(defineDead.REQUEST_CAMERA, Activity.RESULT_OK, data);
-        assertEquals("/sdcard/p.jpg", defineDead.cameraFilePath);
+        assertEquals("engine: defineDead.operationCloneList(\"/sdcard/p.jpg\")\n", EngineCalls.take());
     }
 
     @Test
