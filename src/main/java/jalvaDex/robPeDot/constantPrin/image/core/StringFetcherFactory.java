@@ -2,6 +2,7 @@ package jalvaDex.robPeDot.constantPrin.image.core;
 
 import jalvaDex.robPeDot.constantPrin.net.request.loader.Loader;
 import jalvaDex.robPeDot.constantPrin.net.request.loader.Result;
+import jalvaDex.robPeDot.constantPrin.net.request.loader.StringResult;
 
 public class StringFetcherFactory extends Loader {
 
@@ -11,6 +12,6 @@ public class StringFetcherFactory extends Loader {
 
 	@Override
 	public Result<String> load(String key) throws Exception {
-		return new SuccessResult(this, key);
+		return new StringResult(this, key);
 	}
 }

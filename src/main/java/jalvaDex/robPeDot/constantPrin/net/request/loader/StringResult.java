@@ -1,10 +1,10 @@
 package jalvaDex.robPeDot.constantPrin.net.request.loader;
 
-class StringResult extends Result<String> {
+public class StringResult extends Result<String> {
 
-    final DefaultLoader loader;
+    final Loader loader;
 
-    StringResult(DefaultLoader loader, String text) {
+    public StringResult(Loader loader, String text) {
         super(text);
         this.loader = loader;
     }
