@@ -54,7 +54,9 @@ public class AnalyticsTracker implements PendingAction {
     }
 
     public void setProperty(String key, String value) {
-        properties.put(key, value);
+        synchronized (properties) {
+            properties.put(key, value);
+        }
     }
 
     // An event with no name is not logged.
