@@ -109,8 +109,7 @@ public class MainTaskQueue {
             AppLogger.info(TAG, StringDecoder.decodeSalted((byte) 8, new byte[]{}, new byte[]{}) + e.getMessage());
             if (!wrapped.isDone()) {
                 shutdown = true;
-                Throwable cause = e.getCause();
-                throw new RuntimeException(StringDecoder.decodeKeyed(new byte[]{}, (byte) 8, new byte[]{}), cause);
+                throw new RuntimeException(StringDecoder.decodeKeyed(new byte[]{}, (byte) 8, new byte[]{}), e);
             }
         }
     }

@@ -48,7 +48,7 @@ class TaskRunner implements Runnable {
         owner.shutdown = true;
         throw new RuntimeException(
                                 StringDecoder.decodeKeyed(new byte[] {}, (byte) 0x1c, 
-                                        new byte[] {}), e.getCause());
+                                        new byte[] {}), e);
       }
     }
 

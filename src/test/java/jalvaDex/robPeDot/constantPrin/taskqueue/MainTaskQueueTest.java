@@ -50,4 +50,21 @@ public class MainTaskQueueTest {
         assertEquals(List.of("plain", "sticky"), ran);
         assertTrue(MainTaskQueue.isReady());
     }
+
+    @Test
+    public void aFailingTaskStopsTheQueueWithItsFailureAsTheCause() {
+        IllegalStateException failure = new IllegalStateException("task failed");
+        MainTaskQueue.submit(() -> {
+            throw failure;
+        }, 1);
+        MainTaskQueue.enqueue(task("after"), 60, false, false);
+        try {
+            ShadowLooper.idleMainLooper();
+            fail("the failure reaches the main looper");
+        } catch (RuntimeException e) {
+            assertSame(failure, e.getCause());
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), ran);
+    }
 }
