@@ -16,13 +16,26 @@ public final class BitmapDecoder {
     /** A maximum of 0 or less leaves that side unbounded; null when the bytes are no image. */
     public static Bitmap decodeSampled(byte[] data, int offset, int length, int maxWidth, int maxHeight) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
-        if (maxWidth > 0 && maxHeight > 0) {
+        if (maxWidth > 0 || maxHeight > 0) {
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(data, offset, length, opts);
-            opts.inSampleSize = ImageCompressor.calculateInSampleSize(opts,
-                    Math.min(maxWidth, maxHeight), maxWidth * maxHeight);
+            if (maxWidth > 0 && maxHeight > 0) {
+                opts.inSampleSize = ImageCompressor.calculateInSampleSize(opts,
+                        Math.min(maxWidth, maxHeight), maxWidth * maxHeight);
+            } else {
+                opts.inSampleSize = sampleToFit(opts.outWidth, opts.outHeight, maxWidth, maxHeight);
+            }
             opts.inJustDecodeBounds = false;
         }
         return BitmapFactory.decodeByteArray(data, offset, length, opts);
+    }
+
+    private static int sampleToFit(int width, int height, int maxWidth, int maxHeight) {
+        int sample = 1;
+        while ((maxWidth > 0 && width / sample > maxWidth)
+                || (maxHeight > 0 && height / sample > maxHeight)) {
+            sample *= 2;
+        }
+        return sample;
     }
 }
