@@ -29,6 +29,7 @@ class FormCallback implements Callback {
             listener.onSuccess(body);
         } else {
             listener.onFailure(response.code(), response.message());
+            response.close();
         }
     }
 }

@@ -29,6 +29,7 @@ class QueryCallback implements Callback {
             listener.onSuccess(body);
         } else {
             listener.onFailure(response.code(), response.message());
+            response.close();
         }
     }
 }

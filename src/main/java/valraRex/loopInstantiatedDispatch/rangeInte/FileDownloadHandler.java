@@ -32,6 +32,7 @@ class FileDownloadHandler implements Callback {
         try {
             if (response.code() < 200 || response.code() > 206) {
                 request.owner.completeRequest(request.requestId, -2, response.message(), null);
+                response.close();
                 return;
             }
             long total = response.body().contentLength();
