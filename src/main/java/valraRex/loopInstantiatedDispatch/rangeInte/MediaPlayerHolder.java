@@ -57,8 +57,11 @@ class MediaPlayerHolder extends SurfaceView implements MediaPlayer.OnPreparedLis
                 mediaPlayer.setDataSource(path);
             } else {
                 AssetFileDescriptor fd = host.getAssets().openFd(path);
-                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                fd.close();
+                try {
+                    mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                } finally {
+                    fd.close();
+                }
             }
             mediaPlayer.setDisplay(surfaceHolder);
             mediaPlayer.prepareAsync();

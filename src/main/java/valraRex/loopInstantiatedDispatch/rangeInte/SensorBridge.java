@@ -29,20 +29,27 @@ class SensorBridge {
             return;
         }
         schMe();
+        MediaPlayer media = null;
         try {
-            MediaPlayer media = new MediaPlayer();
+            media = new MediaPlayer();
             if (path.startsWith("/")) {
                 media.setDataSource(path);
             } else {
                 AssetFileDescriptor fd = activity.getAssets().openFd(path);
-                media.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                fd.close();
+                try {
+                    media.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                } finally {
+                    fd.close();
+                }
             }
             media.prepare();
             media.setVolume(volume, volume);
             player = media;
             this.path = path;
         } catch (Exception e) {
+            if (media != null) {
+                media.release();
+            }
             AppLogger.info(TAG, "music " + path + ": " + e.getMessage());
         }
     }
