@@ -1,6 +1,7 @@
 package valraRex.loopInstantiatedDispatch.rangeInte;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ class SystemBridge {
     private SoundPool pool = new SoundPool.Builder().setMaxStreams(8).build();
     private final HashMap<String, Integer> sounds = new HashMap<>();
     private final ArrayList<Integer> streams = new ArrayList<>();
+    private final HashMap<Integer, float[]> mixes = new HashMap<>();
     private float volume = 1f;
     private boolean active = true;
 
@@ -47,6 +49,7 @@ class SystemBridge {
         int stream = pool.play(sound, left, right, 1, loop ? -1 : 0, pitch);
         if (stream != 0) {
             streams.add(stream);
+            mixes.put(stream, new float[] {gain, pan});
         }
         return stream;
     }
@@ -54,6 +57,7 @@ class SystemBridge {
     void deviPare(int stream) {
         pool.stop(stream);
         streams.remove(Integer.valueOf(stream));
+        mixes.remove(stream);
     }
 
     void prGrou(int stream) {
@@ -70,6 +74,7 @@ class SystemBridge {
             pool.stop(stream);
         }
         streams.clear();
+        mixes.clear();
     }
 
     /** Pauses every effect. */
@@ -89,7 +94,8 @@ class SystemBridge {
     void assignRoutineDi(float value) {
         volume = Math.max(0f, Math.min(1f, value));
         for (Integer stream : streams) {
-            pool.setVolume(stream, volume, volume);
+            float[] mix = mixes.get(stream);
+            pool.setVolume(stream, volume * mix[0] * Math.min(1f, 1f - mix[1]), volume * mix[0] * Math.min(1f, 1f + mix[1]));
         }
     }
 
@@ -107,6 +113,7 @@ class SystemBridge {
         pool = new SoundPool.Builder().setMaxStreams(8).build();
         sounds.clear();
         streams.clear();
+        mixes.clear();
     }
 
     /** While not active (the host is paused) effects are held and new ones don't play. */
@@ -123,7 +130,13 @@ class SystemBridge {
         Integer id = sounds.get(path);
         if (id == null) {
             try {
-                id = path.startsWith("/") ? pool.load(path, 1) : pool.load(activity.getAssets().openFd(path), 1);
+                if (path.startsWith("/")) {
+                    id = pool.load(path, 1);
+                } else {
+                    try (AssetFileDescriptor fd = activity.getAssets().openFd(path)) {
+                        id = pool.load(fd, 1);
+                    }
+                }
             } catch (Exception e) {
                 AppLogger.info(TAG, "effect " + path + ": " + e.getMessage());
                 return 0;
