@@ -707,7 +707,7 @@ public class AdController {
     public void show2(Activity a) { activity = a; }
     public void onResume(Activity a) { activity = a; }
 
-    // activity lifecycle fan-out (impLoadNa)
+    // activity lifecycle fan-out (AdMediator)
     public void onActivityAttached() {
         if (operatingCreation.currentActivity != null) {
             main.post(new ShowOnActivityRunnable(this, operatingCreation.currentActivity));

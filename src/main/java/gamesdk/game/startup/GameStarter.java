@@ -3,7 +3,7 @@ package gamesdk.game.startup;
 import android.app.Activity;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediator;
 
 /**
  * Starts the game's services once the launcher's first task has told a new player's launch
@@ -19,7 +19,7 @@ public final class GameStarter {
 
     public static void start(Activity activity, boolean newPlayer) {
         AppLogger.info(TAG, "start, new player: " + newPlayer);
-        impLoadNa.attachActivity2(activity);
+        AdMediator.attachActivity2(activity);
     }
 
     public static void reportError(String event, String message) {

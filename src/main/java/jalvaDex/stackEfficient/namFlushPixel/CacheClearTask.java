@@ -9,11 +9,11 @@ import java.util.Map;
 class CacheClearTask implements Runnable {
     @Override
     public void run() {
-        AppLogger.error(impLoadNa.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 103));
+        AppLogger.error(AdMediator.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 103));
         Map<String, Integer> map = operatingCreation.viewIdMap;
         if (map != null) {
             map.clear();
         }
-        impLoadNa.scheduleShutdown();
+        AdMediator.scheduleShutdown();
     }
 }

@@ -14,15 +14,15 @@ class ResultDispatchTask implements Runnable {
     @Override
     public void run() {
         operatingCreation.initialized = success;
-        impLoadNa.scheduleShutdown();
+        AdMediator.scheduleShutdown();
         if (success) {
-            impLoadNa.applyPriorities(operatingCreation.viewIdMap);
+            AdMediator.applyPriorities(operatingCreation.viewIdMap);
             RankStore rankStore = operatingCreation.adCache;
             if (rankStore != null) {
                 rankStore.setLimit(resultCode);
             }
         } else {
-            impLoadNa.applyPriorities(flashStringSour.buildPriorityMap(operatingCreation.currentActivity));
+            AdMediator.applyPriorities(flashStringSour.buildPriorityMap(operatingCreation.currentActivity));
         }
     }
 }

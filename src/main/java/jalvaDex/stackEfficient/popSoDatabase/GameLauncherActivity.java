@@ -20,7 +20,7 @@ import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.robPeDot.constantPrin.analytics.TenjinHelper;
 import jalvaDex.robPeDot.constantPrin.taskqueue.MainTaskQueue;
 import jalvaDex.robPeDot.constantPrin.resolveQueRe.AnalyticsTracker;
-import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediator;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -35,7 +35,7 @@ public class GameLauncherActivity extends pixeMod {
     final void startSession() {
         try {
             AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}));
-            impLoadNa.start(modePrioCom.getHost());
+            AdMediator.start(modePrioCom.getHost());
         } catch (Exception e) {
             AppLogger.info(logTag, e.getMessage());
         }
@@ -43,7 +43,7 @@ public class GameLauncherActivity extends pixeMod {
 
     final void releaseResources() {
         AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}));
-        impLoadNa.onResume();
+        AdMediator.onResume();
         boGame.onResume();
     }
 
@@ -118,7 +118,7 @@ public class GameLauncherActivity extends pixeMod {
         AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{},
                 (byte) -15, new byte[]{}));
         super.onDestroy();
-        impLoadNa.startUp();
+        AdMediator.startUp();
         boGame.disposeAll();
         killAllProcesses();
     }
@@ -137,7 +137,7 @@ public class GameLauncherActivity extends pixeMod {
         if (MainTaskQueue.isReady()) {
             AppLogger.error(GameLauncherActivity.logTag,
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
-            impLoadNa.onStop();
+            AdMediator.onStop();
         } else {
             AppLogger.error(GameLauncherActivity.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}));
             MainTaskQueue.post(new NativeInitTask(this), 1010, false);
@@ -178,7 +178,7 @@ public class GameLauncherActivity extends pixeMod {
         AppLogger.error(GameLauncherActivity.logTag,
                 StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
         if (MainTaskQueue.isReady()) {
-            impLoadNa.onPause();
+            AdMediator.onPause();
         } else {
             MainTaskQueue.enqueue(new NativeLoadTask(this), 80, false, true);
         }
@@ -200,7 +200,7 @@ public class GameLauncherActivity extends pixeMod {
                 StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15));
         super.onStart();
         if (MainTaskQueue.isReady()) {
-            impLoadNa.destroyModules();
+            AdMediator.destroyModules();
             boGame.onPause();
         } else {
             MainTaskQueue.enqueue(new PauseTask(this), 60, false, true);

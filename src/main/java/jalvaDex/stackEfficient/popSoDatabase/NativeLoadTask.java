@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.popSoDatabase;
 
-import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediator;
 
 class NativeLoadTask implements Runnable
 {
@@ -13,6 +13,6 @@ class NativeLoadTask implements Runnable
 
     @Override
     public void run() {
-        impLoadNa.onPause();
+        AdMediator.onPause();
     }
 }

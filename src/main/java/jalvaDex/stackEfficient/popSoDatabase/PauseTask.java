@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.popSoDatabase;
 
-import jalvaDex.stackEfficient.namFlushPixel.impLoadNa;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediator;
 
 class PauseTask implements Runnable {
 	
@@ -12,7 +12,7 @@ class PauseTask implements Runnable {
 	
 	@Override
 	public void run() {
-		impLoadNa.destroyModules();
+		AdMediator.destroyModules();
 		boGame.onPause();
 	}
 }

@@ -63,7 +63,7 @@ public class DisplayTest {
     @Test
     public void destroyAdsTakesEveryShownAdOffTheScreen() {
         AdController max = MediationTest.startGame(activity);
-        impLoadNa.start(activity);
+        AdMediator.start(activity);
         ShadowLooper.idleMainLooper();
         max.startLoading();
         assertEquals(2, AdController.getRootLayout().getChildCount());

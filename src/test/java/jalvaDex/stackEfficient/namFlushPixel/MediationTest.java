@@ -69,8 +69,8 @@ public class MediationTest {
      */
     static AdController startGame(Activity activity) {
         GameStarter.start(activity, true);
-        impLoadNa.registerPort("{\"max\":1}", 0);
-        impLoadNa.dispatchResult(true, 1);
+        AdMediator.registerPort("{\"max\":1}", 0);
+        AdMediator.dispatchResult(true, 1);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         return operatingCreation.modules.get("max");
@@ -89,10 +89,10 @@ public class MediationTest {
         Probe a = new Probe("a"), b = new Probe("b");
         operatingCreation.modules.put("a", a);
         operatingCreation.modules.put("b", b);
-        impLoadNa.onPause();
-        impLoadNa.onStop();
-        impLoadNa.onResume();
-        impLoadNa.destroyModules();
+        AdMediator.onPause();
+        AdMediator.onStop();
+        AdMediator.onResume();
+        AdMediator.destroyModules();
         for (Probe p : new Probe[]{a, b}) {
             assertEquals(List.of("showAd", "resumeAd", "onAdPaused", "onAdImpression"), p.calls);
         }
@@ -104,8 +104,8 @@ public class MediationTest {
         operatingCreation.modules.put("a", a);
         operatingCreation.modules.put("b", b);
         operatingCreation.modules.put("c", c);
-        impLoadNa.registerPort("{\"a\":2,\"b\":1,\"c\":0}", 3);
-        impLoadNa.dispatchResult(true, 7);
+        AdMediator.registerPort("{\"a\":2,\"b\":1,\"c\":0}", 3);
+        AdMediator.dispatchResult(true, 7);
         ShadowLooper.idleMainLooper();
         assertTrue(a.isVisible() && b.isVisible());
         assertFalse(c.isVisible());
@@ -119,7 +119,7 @@ public class MediationTest {
     @Test
     public void returnToAppShowsTheReadyAdThenWaitsForTheCooldown() {
         AdController max = startGame(activity);
-        impLoadNa.start(activity);
+        AdMediator.start(activity);
         ShadowLooper.idleMainLooper();
         assertSame(max, AdController.getInstance());
         long shownAt = AdController.lastLoadTime3;
@@ -127,7 +127,7 @@ public class MediationTest {
         max.hideAd();
         ShadowLooper.idleMainLooper();
         assertFalse(AdShowManager.isCooldownOver());
-        impLoadNa.start(activity);
+        AdMediator.start(activity);
         assertNull(AdController.getInstance());
     }
 

@@ -21,7 +21,7 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Map;
 
-public class impLoadNa extends operatingCreation {
+public class AdMediator extends operatingCreation {
 
     private static String logTag4 = StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{});static String getLogTag() { return logTag4; }
 
