@@ -19,7 +19,7 @@ import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.namFlushPixel.lifecycle.ActivityLifecycleTracker;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.namFlushPixel.widget.TouchTargetLayout;
 
 import java.text.SimpleDateFormat;
@@ -220,13 +220,13 @@ public class AdController {
     }
 
     public static void refreshAds() {
-        for (AdController c : operatingCreation.modules.values()) {
+        for (AdController c : AdMediatorBase.modules.values()) {
             main.post(new DelayedLongTask(c, 0L));
         }
     }
 
     public static void resetAttempts(int n) {
-        for (AdController c : operatingCreation.modules.values()) {
+        for (AdController c : AdMediatorBase.modules.values()) {
             for (int i = 0; i < TYPES; i++) {
                 c.attempts[i] = n;
             }
@@ -709,8 +709,8 @@ public class AdController {
 
     // activity lifecycle fan-out (AdMediator)
     public void onActivityAttached() {
-        if (operatingCreation.currentActivity != null) {
-            main.post(new ShowOnActivityRunnable(this, operatingCreation.currentActivity));
+        if (AdMediatorBase.currentActivity != null) {
+            main.post(new ShowOnActivityRunnable(this, AdMediatorBase.currentActivity));
         }
     }
 

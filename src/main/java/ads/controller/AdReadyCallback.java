@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.app.Activity;
 
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.config.RemoteConfig;
 
@@ -22,7 +22,7 @@ class AdReadyCallback implements jalvaDex.robPeDot.constantPrin.CompletionCallba
     @Override
     public void onComplete() {
         AppLogger.error(AdController.logTag5, StringDecoder.decodeKeyed(new byte[] {}, (byte) 122, new byte[] {}));
-        operatingCreation.postToUiDelayed(new Runnable() {
+        AdMediatorBase.postToUiDelayed(new Runnable() {
             @Override
             public void run() {
                 AdController.isAdShowing = true;

@@ -6,7 +6,7 @@ import crypto.StringDecoder;
 
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 
 class HideTipTask implements Runnable {
     final PendingTipTask pendingTask;
@@ -32,6 +32,6 @@ class HideTipTask implements Runnable {
         AppLogger.error(StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) -96), StringDecoder.decodeSalted((byte) -96, new byte[0], new byte[0]));
         AppLogger.error(StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) -96), StringDecoder.decodeSalted((byte) -96, new byte[0], new byte[0]) + this.holder.toString());
         AppLogger.error(StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) -96), StringDecoder.decodeKeyed(new byte[0], (byte) -96, new byte[0]));
-        operatingCreation.postToUiDelayed(new RemoveTipTask(this), (long) (ConfigHelper.getThreeScale() * 1000.0f));
+        AdMediatorBase.postToUiDelayed(new RemoveTipTask(this), (long) (ConfigHelper.getThreeScale() * 1000.0f));
     }
 }

@@ -3,7 +3,7 @@ package ads.controller;
 import crypto.StringDecoder;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 
 class PendingTipTask implements Runnable {
     final AdController controller;
@@ -19,7 +19,7 @@ class PendingTipTask implements Runnable {
         NativeAdViewHolder adView = adController.adView;
         adController.adView = null;
         if (adView != null && adView.getReady()) {
-            operatingCreation.runDelayed(new HideTipTask(this, adView));
+            AdMediatorBase.runDelayed(new HideTipTask(this, adView));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 
 import crypto.StringDecoder;
 
@@ -25,7 +25,7 @@ class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
                 StringDecoder.decodeKeyFirst((byte) 122, new byte[]{}, new byte[]{}));
 
         // Continues the setup after a 1000 ms delay
-        operatingCreation.postToUiDelayed(new Runnable() {
+        AdMediatorBase.postToUiDelayed(new Runnable() {
             @Override
             public void run() {
                 AdController.isInitialized = true;

@@ -21,7 +21,7 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.Map;
 
-public class AdMediator extends operatingCreation {
+public class AdMediator extends AdMediatorBase {
 
     private static String logTag4 = StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{});static String getLogTag() { return logTag4; }
 
@@ -78,7 +78,7 @@ public class AdMediator extends operatingCreation {
     public static void configureModule(AdController instance) {
         AppLogger.error(logTag4, StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte)-40));
         instance.pauseBanner();
-        operatingCreation.checkAndShow(currentActivity);
+        AdMediatorBase.checkAndShow(currentActivity);
         ModuleBinder.bindController(instance);
         instance.showIfReady(currentActivity);
         instance.start2(currentActivity);
@@ -101,9 +101,9 @@ public class AdMediator extends operatingCreation {
         }
     }
     static void scheduleShutdown() {
-        operatingCreation.postToUi(new Runnable() {
+        AdMediatorBase.postToUi(new Runnable() {
             public void run() {
-                RankStore gc = operatingCreation.adCache;
+                RankStore gc = AdMediatorBase.adCache;
                 if (gc != null) gc.resetAll();
                 deactivateAll();
             }
@@ -112,7 +112,7 @@ public class AdMediator extends operatingCreation {
 
     public static void destroyModules() {
         AppLogger.error(logTag4, StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte)-40) + currentActivity);
-        for (AdController adController : operatingCreation.modules.values()) {
+        for (AdController adController : AdMediatorBase.modules.values()) {
             adController.onAdImpression();
         }
     }
@@ -132,12 +132,12 @@ public class AdMediator extends operatingCreation {
             int priority = priorityMap.get(adKey);
             try {
                 // Record score if cache present
-                RankStore adCache = operatingCreation.adCache;
+                RankStore adCache = AdMediatorBase.adCache;
                 if (adCache != null) {
                     adCache.recordScore(adKey, priority);
                 }
 
-                AdController adController = operatingCreation.modules.get(adKey);
+                AdController adController = AdMediatorBase.modules.get(adKey);
                 if (adController == null) { continue; }
 
                 if (priority <= 0) {
@@ -166,14 +166,14 @@ public class AdMediator extends operatingCreation {
     }
 
     public static void deactivateAll() {
-        for (AdController adPair : operatingCreation.modules.values()) {
+        for (AdController adPair : AdMediatorBase.modules.values()) {
             adPair.setActive(false);
         }
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void registerPort(String jsonString, int loadRetryDelaySec) {
-        operatingCreation.postToUi(new PortRegistrar(jsonString, loadRetryDelaySec));
+        AdMediatorBase.postToUi(new PortRegistrar(jsonString, loadRetryDelaySec));
     }
 
     public static void attachActivity2(@NonNull Activity activity) {
@@ -182,22 +182,22 @@ public class AdMediator extends operatingCreation {
         }
         SdkEvents
                 .addListener(listener3);
-        operatingCreation.currentActivity = activity;
-        AppLogger.error(logTag4, StringDecoder.decodeSalted((byte)-40,new byte[]{},new byte[]{}) + operatingCreation.currentActivity);
+        AdMediatorBase.currentActivity = activity;
+        AppLogger.error(logTag4, StringDecoder.decodeSalted((byte)-40,new byte[]{},new byte[]{}) + AdMediatorBase.currentActivity);
         initOnce();
         reloadInstances();
         AppLogger.error(StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}),
                 StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}));
         Bridge.setListener(new BridgeCallback());
-        if (operatingCreation.modules != null) {
+        if (AdMediatorBase.modules != null) {
             AppLogger.error(logTag4, StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}));
-            for (AdController adController : operatingCreation.modules.values()) {
+            for (AdController adController : AdMediatorBase.modules.values()) {
                 adController.onActivityAttached();
             }
         } else {
             AppLogger.error(logTag4, StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}));
         }
-        operatingCreation.checkAndShow(activity);
+        AdMediatorBase.checkAndShow(activity);
         if (!running) { return; }
         ModuleBinder.runPending();
         MainTaskQueue.getInstance().resume();
@@ -207,8 +207,8 @@ public class AdMediator extends operatingCreation {
     }
 
     public static void onStop() {
-        AppLogger.error(logTag4, StringDecoder.decodeSalted((byte)-40,new byte[]{},new byte[]{}) + operatingCreation.currentActivity);
-        for (AdController adController : operatingCreation.modules.values()) {
+        AppLogger.error(logTag4, StringDecoder.decodeSalted((byte)-40,new byte[]{},new byte[]{}) + AdMediatorBase.currentActivity);
+        for (AdController adController : AdMediatorBase.modules.values()) {
             adController.resumeAd();
         }
     }
@@ -216,33 +216,33 @@ public class AdMediator extends operatingCreation {
     @SuppressLint("NamingConventionWarning")
     public static void dispatchResult(boolean isAdPortrait, int containerWidth) {
         AppLogger.error(logTag4, StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}) + isAdPortrait + StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}) + containerWidth);
-        operatingCreation.postToUi(new ResultDispatchTask(isAdPortrait, containerWidth));
+        AdMediatorBase.postToUi(new ResultDispatchTask(isAdPortrait, containerWidth));
     }
 
     public static void onResume() {
-        operatingCreation.scheduleRetry();
+        AdMediatorBase.scheduleRetry();
         AppLogger.error(logTag4, StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}) + currentActivity);
-        operatingCreation.paused = false;
-        for (AdController adController : operatingCreation.modules.values()) {
+        AdMediatorBase.paused = false;
+        for (AdController adController : AdMediatorBase.modules.values()) {
             adController.onAdPaused();
         }
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void clearCache() {
-        operatingCreation.postToUi(new CacheClearTask());
+        AdMediatorBase.postToUi(new CacheClearTask());
     }
 
     public static void onPause() {
         AppLogger.error(logTag4, StringDecoder.decodeSalted((byte)-40,new byte[]{},new byte[]{}) + currentActivity);
-        operatingCreation.paused = true;
-        for (AdController adController : operatingCreation.modules.values()) {
+        AdMediatorBase.paused = true;
+        for (AdController adController : AdMediatorBase.modules.values()) {
             adController.showAd();
         }
     }
 
     public static void startUp() {
-        operatingCreation.scheduleRetry();
+        AdMediatorBase.scheduleRetry();
         ModuleBinder.suspend();
         MainTaskQueue.getInstance().pause();
         ServiceHub.suspend();
@@ -255,15 +255,15 @@ public class AdMediator extends operatingCreation {
         initialized3 = true;
         AppLogger.error(StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}),
                 StringDecoder.decodeSalted((byte)-40,new byte[]{},new byte[]{}));
-        operatingCreation.init();
+        AdMediatorBase.init();
         registerErrorHandler();
     }
 
     private static void reloadInstances() {
-        operatingCreation.modules.clear();
+        AdMediatorBase.modules.clear();
         try {
-            operatingCreation.modules.putAll(
-                    operatingCreation.loadModules(currentActivity)
+            AdMediatorBase.modules.putAll(
+                    AdMediatorBase.loadModules(currentActivity)
             );
         ModuleBinder.scanModules();
         } catch (Exception e) {

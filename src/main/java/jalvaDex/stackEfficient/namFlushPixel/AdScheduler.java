@@ -38,7 +38,7 @@ public class AdScheduler extends LogTags {
      */
     public static void showReadyAds(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
-        if (!operatingCreation.checkExpiry()){
+        if (!AdMediatorBase.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
             if (AdController.getReadyListener() != null){
                 AdController.getReadyListener().onComplete();
@@ -46,34 +46,34 @@ public class AdScheduler extends LogTags {
             return;
         }
 
-        operatingCreation.postToUi(new Runnable() {
+        AdMediatorBase.postToUi(new Runnable() {
             @Override
             public void run(){
-                if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED){
-                    for (AdController ad : operatingCreation.modules.values()){
+                if (AdMediatorBase.resolveStatus() != AdState.ORDERED && AdMediatorBase.resolveStatus() != AdState.WEIGHTED){
+                    for (AdController ad : AdMediatorBase.modules.values()){
                         if (ad.isReadyToShow()){
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}) + ad.buildKey());
                             ad.showReady();
-                            operatingCreation.incrementAttempts();
+                            AdMediatorBase.incrementAttempts();
                             builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
                                     ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76) + AdController.labelClose);
                             return;
                         }
                     }
                 } else {
-                    ArrayList<RateCounter> readyList = operatingCreation.getActiveAds();
+                    ArrayList<RateCounter> readyList = AdMediatorBase.getActiveAds();
                     for (int i = 0; i < readyList.size(); i++){
                         RateCounter m = readyList.get(i);
                         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 76, new byte[]{}) + m.getName());
                         try {
-                            AdController ad = operatingCreation.modules.get(m.getName());
+                            AdController ad = AdMediatorBase.modules.get(m.getName());
                             if (ad != null && ad.isReadyToShow() && ad.isVisible()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}) + m.getName());
                                 builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
                                         ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76) + AdController.labelReady);
                                 ad.showReady();
                                 m.increment();
-                                operatingCreation.incrementAttempts();
+                                AdMediatorBase.incrementAttempts();
                                 return;
                             }
                         } catch (Exception e){
@@ -100,8 +100,8 @@ public class AdScheduler extends LogTags {
      */
     public static boolean hasReadyAd(){
         synchronized (AdScheduler.class) {
-            for (AdController ad : operatingCreation.modules.values()){
-                if (ad.isReadyToShow() && (ad.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)){
+            for (AdController ad : AdMediatorBase.modules.values()){
+                if (ad.isReadyToShow() && (ad.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED)){
                     return true;
                 }
             }
@@ -122,12 +122,12 @@ public class AdScheduler extends LogTags {
     public static void loadAdsWithOptions(boolean isRoot, boolean force, boolean bringToFront){
         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
 
-        if (!operatingCreation.checkExpiry()){
+        if (!AdMediatorBase.checkExpiry()){
             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
             return;
         }
 
-        operatingCreation.postToUi(new LoadAdsTask(isRoot, force, bringToFront));
+        AdMediatorBase.postToUi(new LoadAdsTask(isRoot, force, bringToFront));
     }
 
     /**
@@ -200,7 +200,7 @@ public class AdScheduler extends LogTags {
                 public void accept(AdController ad){
                     AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77));
                     ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 2);
-                    ad.handleResponse(operatingCreation.currentActivity, -1001, 2, null);
+                    ad.handleResponse(AdMediatorBase.currentActivity, -1001, 2, null);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
                     AdController.autoClose = true;
                 }
@@ -235,7 +235,7 @@ public class AdScheduler extends LogTags {
                 public void accept(AdController ad){
                     AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 76, new byte[]{}));
                     ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
-                    ad.handleResponse(operatingCreation.currentActivity, -1001, 7, null);
+                    ad.handleResponse(AdMediatorBase.currentActivity, -1001, 7, null);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
                     AdController.autoClose = true;
                 }
@@ -269,7 +269,7 @@ public class AdScheduler extends LogTags {
                 public void accept(AdController ad){
                     AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76));
                     ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
-                    ad.handleResponse(operatingCreation.currentActivity, -1001, 9, null);
+                    ad.handleResponse(AdMediatorBase.currentActivity, -1001, 9, null);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
                     AdController.autoClose = true;
                 }
@@ -348,7 +348,7 @@ public class AdScheduler extends LogTags {
             return false;
         }
 
-        operatingCreation.incrementAttempts();
+        AdMediatorBase.incrementAttempts();
         if (!AdScheduler.autoMode){
             AdController.markRequestTime();
         }
@@ -362,7 +362,7 @@ public class AdScheduler extends LogTags {
     @SuppressLint("NamingConventionWarning")
     public static void setStartDelaySeconds(int seconds){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60) + seconds);
-        operatingCreation.postToUi(new Runnable() {
+        AdMediatorBase.postToUi(new Runnable() {
             @Override
             public void run(){
                 startDelayMs = seconds * 1000;
@@ -382,7 +382,7 @@ public class AdScheduler extends LogTags {
     @SuppressLint("NamingConventionWarning")
     public static void hideAllAds(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
-        for (AdController s : operatingCreation.modules.values()){
+        for (AdController s : AdMediatorBase.modules.values()){
             s.hideAd();
         }
     }
@@ -392,7 +392,7 @@ public class AdScheduler extends LogTags {
      */
     @SuppressLint("NamingConventionWarning")
     public static void destroy() {
-        operatingCreation.postToUi(new Runnable() {
+        AdMediatorBase.postToUi(new Runnable() {
             @Override
             public void run() {
                 UsageTracker.getInstance().checkMilestoneFive();
@@ -406,7 +406,7 @@ public class AdScheduler extends LogTags {
      */
     public static void scheduleShow(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60));
-        if (!operatingCreation.checkExpiry()){
+        if (!AdMediatorBase.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
             if (AdController.getLoadListener() != null){
                 AdController.getLoadListener().onComplete();
@@ -414,34 +414,34 @@ public class AdScheduler extends LogTags {
             return;
         }
 
-        operatingCreation.postToUi(new Runnable() {
+        AdMediatorBase.postToUi(new Runnable() {
             @Override
             public void run(){
-                if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED){
-                    for (AdController ad : operatingCreation.modules.values()){
+                if (AdMediatorBase.resolveStatus() != AdState.ORDERED && AdMediatorBase.resolveStatus() != AdState.WEIGHTED){
+                    for (AdController ad : AdMediatorBase.modules.values()){
                         if (ad.isInterstitial()){
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + ad.buildKey());
                             ad.postCheck();
-                            operatingCreation.incrementAttempts();
+                            AdMediatorBase.incrementAttempts();
                             builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                     ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelClose);
                             return;
                         }
                     }
                 } else {
-                    ArrayList<RateCounter> currentAppsList = operatingCreation.getActiveAds();
+                    ArrayList<RateCounter> currentAppsList = AdMediatorBase.getActiveAds();
                     for (int i = 0; i < currentAppsList.size(); i++){
                         RateCounter m = currentAppsList.get(i);
                         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + m.getName());
                         try {
-                            AdController ad = operatingCreation.modules.get(m.getName());
+                            AdController ad = AdMediatorBase.modules.get(m.getName());
                             if (ad != null && ad.isInterstitial() && ad.isVisible() && ConfigHelper.isLiveEnabled()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + m.getName());
                                 builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                         ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelClose);
                                 ad.postCheck();
                                 m.increment();
-                                operatingCreation.incrementAttempts();
+                                AdMediatorBase.incrementAttempts();
                                 return;
                             }
                         } catch (Exception e){
@@ -472,7 +472,7 @@ public class AdScheduler extends LogTags {
      */
     @SuppressLint("NamingConventionWarning")
     public static void resetAndLoad() {
-        operatingCreation.postToUi(new Runnable() {
+        AdMediatorBase.postToUi(new Runnable() {
             @Override
             public void run() {
                 UsageTracker.getInstance().checkMilestoneFive();
@@ -501,7 +501,7 @@ public class AdScheduler extends LogTags {
     public static synchronized boolean isAnyAdReady(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
 
-        if (!operatingCreation.checkExpiry()){
+        if (!AdMediatorBase.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 60, new byte[]{}));
             return false;
         }
@@ -555,7 +555,7 @@ public class AdScheduler extends LogTags {
      */
     @SuppressLint("NamingConventionWarning")
     public static void releaseAds(){
-        operatingCreation.postToUi(new ReleaseAdsTask());
+        AdMediatorBase.postToUi(new ReleaseAdsTask());
     }
 
     /**
@@ -572,7 +572,7 @@ public class AdScheduler extends LogTags {
     @SuppressLint("NamingConventionWarning")
     public static void scheduleDelayedLoad(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
-        operatingCreation.postToUiDelayed(new RequestLoadTask(), 1000L);
+        AdMediatorBase.postToUiDelayed(new RequestLoadTask(), 1000L);
     }
 
     /**
@@ -580,7 +580,7 @@ public class AdScheduler extends LogTags {
      */
     public static void showSupportedAds(){
         AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSalted((byte) 60, new byte[]{}, new byte[]{}));
-        if (!operatingCreation.checkExpiry()){
+        if (!AdMediatorBase.checkExpiry()){
             AppLogger.error(AdScheduler.TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 60));
             if (AdController.getShowListener() != null){
                 AdController.getShowListener().onComplete();
@@ -588,34 +588,34 @@ public class AdScheduler extends LogTags {
             return;
         }
 
-        operatingCreation.postToUi(new Runnable() {
+        AdMediatorBase.postToUi(new Runnable() {
             @Override
             public void run(){
-                if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED){
-                    for (AdController ad : operatingCreation.modules.values()){
+                if (AdMediatorBase.resolveStatus() != AdState.ORDERED && AdMediatorBase.resolveStatus() != AdState.WEIGHTED){
+                    for (AdController ad : AdMediatorBase.modules.values()){
                         if (ad.isSupported()){
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + ad.buildKey());
                             ad.startLoading();
-                            operatingCreation.incrementAttempts();
+                            AdMediatorBase.incrementAttempts();
                             builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                     ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelStart);
                             return;
                         }
                     }
                 } else {
-                    ArrayList<RateCounter> ourAppsList = operatingCreation.getActiveAds();
+                    ArrayList<RateCounter> ourAppsList = AdMediatorBase.getActiveAds();
                     for (int i = 0; i < ourAppsList.size(); i++){
                         RateCounter p2 = ourAppsList.get(i);
                         AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 77, new byte[]{}, new byte[]{}) + p2.getName());
                         try {
-                            AdController ad = operatingCreation.modules.get(p2.getName());
+                            AdController ad = AdMediatorBase.modules.get(p2.getName());
                             if (ad != null && ad.isSupported() && ad.isVisible() && ConfigHelper.hasAdContent()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + p2.getName());
                                 builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                         ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelStart);
                                 ad.startLoading();
                                 p2.increment();
-                                operatingCreation.incrementAttempts();
+                                AdMediatorBase.incrementAttempts();
                                 return;
                             }
                         } catch (Exception e){
@@ -659,8 +659,8 @@ public class AdScheduler extends LogTags {
      */
     public static boolean hasAdContent(){
         synchronized (AdScheduler.class) {
-            for (AdController ad : operatingCreation.modules.values()){
-                if (ad.hasAdContent() && (ad.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)){
+            for (AdController ad : AdMediatorBase.modules.values()){
+                if (ad.hasAdContent() && (ad.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED)){
                     return true;
                 }
             }
@@ -680,7 +680,7 @@ public class AdScheduler extends LogTags {
                 delayMs = stepGuard * 1000;
             }
         }
-        operatingCreation.postToUi(new SetDelayTask());
+        AdMediatorBase.postToUi(new SetDelayTask());
     }
 
     /**
@@ -694,6 +694,6 @@ public class AdScheduler extends LogTags {
                 AdScheduler.loadAds(true, false);
             }
         }
-        operatingCreation.postToUi(new StartDelayTask());
+        AdMediatorBase.postToUi(new StartDelayTask());
     }
 }

@@ -17,7 +17,7 @@ class AdSelectTask implements Runnable {
     @Override
     public void run() {
         AppLogger.error(ForegroundAdManager.LOG_TAG, StringDecoder.decodeSalted(((byte) 114), new byte[]{}, new byte[]{}));
-        for (AdController controller : operatingCreation.modules.values()) {
+        for (AdController controller : AdMediatorBase.modules.values()) {
             // The mode is checked again for every controller.
             if (OrientationManager.isEnabled()) {
                 if (controller != null && controller.isLoaded5() && selector.canShow(controller)) {

@@ -36,7 +36,7 @@ public class AdShowManager extends staxb {
             AppLogger.info(logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{}));
             return;
         }
-        operatingCreation.postToUi(new ServiceStatusReporter(this));
+        AdMediatorBase.postToUi(new ServiceStatusReporter(this));
     }
 
     public static long getTimeoutMillis() {
@@ -53,7 +53,7 @@ public class AdShowManager extends staxb {
     }
 
     public boolean canShow() {
-        if (!operatingCreation.checkExpiry()) {
+        if (!AdMediatorBase.checkExpiry()) {
             AppLogger.trace(logTag3, StringDecoder.decodeSalted((byte) -58, new byte[]{}, new byte[]{}));
             return false;
         }
@@ -103,20 +103,20 @@ public class AdShowManager extends staxb {
             return;
         }
 
-        operatingCreation.postToUi(new SlotPickerTask(this));
+        AdMediatorBase.postToUi(new SlotPickerTask(this));
 
 
     }
 
     @Override
     public boolean isReady() {
-        for (AdController adController : operatingCreation.modules.values()) {
+        for (AdController adController : AdMediatorBase.modules.values()) {
             if (OrientationManager.isEnabled()) {
-                if (adController.isSessionOpen() && (adController.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
+                if (adController.isSessionOpen() && (adController.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED)) {
                     AppLogger.error(logTag3, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
                     return true;
                 }
-            } else if (adController.isReady3() && (adController.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
+            } else if (adController.isReady3() && (adController.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED)) {
                 AppLogger.error(logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{}));
                 return true;
             }
@@ -128,7 +128,7 @@ public class AdShowManager extends staxb {
     @SuppressLint("NamingConventionWarning")
     public static void destroyAds() {
         AppLogger.error(logTag3, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
-        for (AdController adController : operatingCreation.modules.values()) {
+        for (AdController adController : AdMediatorBase.modules.values()) {
             adController.hideAd();
         }
     }
@@ -213,11 +213,11 @@ public class AdShowManager extends staxb {
     }
 
     public void scheduleDelayed(long offset, long delayMillis) {
-        operatingCreation.postDelayed(new DelayedTask(this, offset, delayMillis), delayMillis);
+        AdMediatorBase.postDelayed(new DelayedTask(this, offset, delayMillis), delayMillis);
     }
 
     public void scheduleTask(long offset, long delayMillis) {
-        operatingCreation.postDelayed(new ShowNextAdTask(this, offset, delayMillis), delayMillis);
+        AdMediatorBase.postDelayed(new ShowNextAdTask(this, offset, delayMillis), delayMillis);
     }
 
     private static final long intervalMillis = 2 * 1000;

@@ -11,7 +11,7 @@ public class AdStepRunner {
         AdController best = null;
         double bestPrice = -1;
         for (AdStep step : steps) {
-            for (AdController module : operatingCreation.modules.values()) {
+            for (AdController module : AdMediatorBase.modules.values()) {
                 double price = step.factory.apply(module).getPrimary();
                 AppLogger.error(tag, step.name + " " + module.buildKey() + " " + price);
                 if (price >= 0 && price > bestPrice) {

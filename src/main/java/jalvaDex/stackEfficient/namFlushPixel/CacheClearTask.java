@@ -10,7 +10,7 @@ class CacheClearTask implements Runnable {
     @Override
     public void run() {
         AppLogger.error(AdMediator.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 103));
-        Map<String, Integer> map = operatingCreation.viewIdMap;
+        Map<String, Integer> map = AdMediatorBase.viewIdMap;
         if (map != null) {
             map.clear();
         }

@@ -15,7 +15,7 @@ class ClearOnAttachPolicy extends AdConsumer {
     @Override
     public void accept(AdController ad) {
         ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
-        ad.handleResponse(operatingCreation.currentActivity, -10001, 11, null);
+        ad.handleResponse(AdMediatorBase.currentActivity, -10001, 11, null);
         if (isRoot) {
             ErrorReporter.reportError(ad.buildKey());
         }

@@ -6,6 +6,6 @@ import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 class CurrentActivityLoader implements Runnable {
     @Override
     public void run() {
-        operatingCreation.currentActivity = (pixeMod) modePrioCom.getActivity();
+        AdMediatorBase.currentActivity = (pixeMod) modePrioCom.getActivity();
     }
 }

@@ -20,7 +20,7 @@ class DelayedTask implements Runnable {
             return;
         }
         AdShowManager.loadCount += 1;
-        for (AdController module : operatingCreation.modules.values()) {
+        for (AdController module : AdMediatorBase.modules.values()) {
             if (!module.isReady3()) {
                 module.requestLoad2();
             }

@@ -4,6 +4,6 @@ package jalvaDex.stackEfficient.namFlushPixel;
 class DestroyTask implements Runnable {
     @Override
     public void run() {
-        operatingCreation.currentActivity = null;
+        AdMediatorBase.currentActivity = null;
     }
 }

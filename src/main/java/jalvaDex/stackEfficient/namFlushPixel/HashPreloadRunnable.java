@@ -11,8 +11,8 @@ class HashPreloadRunnable implements  Runnable {
     }
     @Override
     public void run() {
-        if (operatingCreation.resolveStatus() == AdState.ORDERED || operatingCreation.resolveStatus() == AdState.WEIGHTED) {
-            ArrayList<RateCounter> list = operatingCreation.getActiveAds();
+        if (AdMediatorBase.resolveStatus() == AdState.ORDERED || AdMediatorBase.resolveStatus() == AdState.WEIGHTED) {
+            ArrayList<RateCounter> list = AdMediatorBase.getActiveAds();
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).getName().hashCode();
             }

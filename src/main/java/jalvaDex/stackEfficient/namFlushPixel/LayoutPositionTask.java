@@ -31,7 +31,7 @@ class LayoutPositionTask implements Runnable {
         modifierIm.layoutParams.leftMargin = leftMargin;
         modifierIm.layoutParams.topMargin = topMargin;
 
-        for (AdController m : operatingCreation.modules.values()) {
+        for (AdController m : AdMediatorBase.modules.values()) {
             m.attachView2(AdController.getAdView(), modifierIm.layoutParams);
         }
     }

@@ -28,7 +28,7 @@ class LoadAdsTask implements Runnable {
 
     @Override
     public void run() {
-        for (AdController current : operatingCreation.modules.values()) {
+        for (AdController current : AdMediatorBase.modules.values()) {
             if (current.getPosition() >= current.getRetryLimit()) {
                 AppLogger.info(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]),
                         current.buildKey() + StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -92));
@@ -53,15 +53,15 @@ class LoadAdsTask implements Runnable {
                 && AdScheduler.buildAdSteps(force)) {
             return;
         }
-        if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED) {
-            for (AdController current2 : operatingCreation.modules.values()) {
+        if (AdMediatorBase.resolveStatus() != AdState.ORDERED && AdMediatorBase.resolveStatus() != AdState.WEIGHTED) {
+            for (AdController current2 : AdMediatorBase.modules.values()) {
                 if (!ConfigHelper.isSplashEnabled()) {
                     if (retry) {
                         if (current2.hasLoaded()) {
                             AppLogger.error(AdScheduler.getLogTag(),
                                     StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]) + current2.buildKey());
                             current2.loadAsync();
-                            operatingCreation.incrementAttempts();
+                            AdMediatorBase.incrementAttempts();
                             builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                     current2.buildKey());
                             if (!AdScheduler.autoMode) {
@@ -76,7 +76,7 @@ class LoadAdsTask implements Runnable {
                                 current2.buildKey());
                         current2.startLoad();
                         current2.setBidPrice(0.0d);
-                        operatingCreation.incrementAttempts();
+                        AdMediatorBase.incrementAttempts();
                         if (!AdScheduler.autoMode) {
                             AdController.markRequestTime();
                         }
@@ -89,7 +89,7 @@ class LoadAdsTask implements Runnable {
                     AppLogger.error(AdScheduler.getLogTag(),
                             StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + current2.buildKey());
                     current2.onDestroy();
-                    operatingCreation.incrementAttempts();
+                    AdMediatorBase.incrementAttempts();
                     return;
                 }
             }
@@ -105,14 +105,14 @@ class LoadAdsTask implements Runnable {
         } else {
             AppLogger.error(AdScheduler.getLogTag(),
                     StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
-            ArrayList<RateCounter> list = operatingCreation.getActiveAds();
+            ArrayList<RateCounter> list = AdMediatorBase.getActiveAds();
             int i = 0;
             while (i < list.size()) {
                 RateCounter rateCounter = list.get(i);
                 AppLogger.error(AdScheduler.getLogTag(),
                         StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + rateCounter.getName());
                 try {
-                    AdController module = operatingCreation.modules.get(rateCounter.getName());
+                    AdController module = AdMediatorBase.modules.get(rateCounter.getName());
                     if (!ConfigHelper.isSplashEnabled()) {
                         if (retry) {
                             if (module != null && module.hasLoaded() && module.isVisible()) {
@@ -134,7 +134,7 @@ class LoadAdsTask implements Runnable {
 
                                 module.loadAsync();
                                 rateCounter.increment();
-                                operatingCreation.incrementAttempts();
+                                AdMediatorBase.incrementAttempts();
                                 // result unused; the flag is only unboxed
                                 AdScheduler.autoMode.booleanValue();
                                 return;
@@ -146,13 +146,13 @@ class LoadAdsTask implements Runnable {
                             if (ConfigHelper.isRotationEnabled()) {
                                 module.showInLayout(AdController.getBatchSize(),
                                         new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
-                                module.handleResponse(operatingCreation.currentActivity, -10001, 11, null);
+                                module.handleResponse(AdMediatorBase.currentActivity, -10001, 11, null);
                             } else {
                                 module.startLoad();
                                 module.setBidPrice(0.0d);
                             }
                             rateCounter.increment();
-                            operatingCreation.incrementAttempts();
+                            AdMediatorBase.incrementAttempts();
                             if (!AdScheduler.autoMode) {
                                 AdController.markRequestTime();
                             }
@@ -164,7 +164,7 @@ class LoadAdsTask implements Runnable {
                     } else if (module != null && module.isVisible()) {
                         module.onDestroy();
                         rateCounter.increment();
-                        operatingCreation.incrementAttempts();
+                        AdMediatorBase.incrementAttempts();
                         return;
                     }
                 } catch (Exception e) {

@@ -16,7 +16,7 @@ class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        for (AdController module : operatingCreation.modules.values()) {
+        for (AdController module : AdMediatorBase.modules.values()) {
             if (!module.isInteractive()) {
                 module.requestLoad2();
             }

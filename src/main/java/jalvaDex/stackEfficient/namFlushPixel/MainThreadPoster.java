@@ -9,6 +9,6 @@ class MainThreadPoster implements Runnable {
 
     @Override
     public void run() {
-        operatingCreation.runDelayed(task);
+        AdMediatorBase.runDelayed(task);
     }
 }

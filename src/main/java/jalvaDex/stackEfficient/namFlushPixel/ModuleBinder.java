@@ -14,16 +14,16 @@ class ModuleBinder {
     static final List<AdController> pending = new ArrayList<>();
 
     static void bindController(AdController controller) {
-        if (suspended || operatingCreation.currentActivity == null) {
+        if (suspended || AdMediatorBase.currentActivity == null) {
             pending.add(controller);
         } else {
-            controller.bindActivity(operatingCreation.currentActivity);
+            controller.bindActivity(AdMediatorBase.currentActivity);
         }
     }
 
     /** Binds every loaded module that is visible. */
     static void scanModules() {
-        for (AdController controller : operatingCreation.modules.values()) {
+        for (AdController controller : AdMediatorBase.modules.values()) {
             if (controller.isVisible()) {
                 bindController(controller);
             }

@@ -27,9 +27,9 @@ class OverlayLayoutTask implements Runnable {
         }
 
         if (AdController.getOverlayView() == null) {
-            AdController.setOverlayView(new RelativeLayout(operatingCreation.currentActivity));
+            AdController.setOverlayView(new RelativeLayout(AdMediatorBase.currentActivity));
 
-            operatingCreation.currentActivity.addContentView(AdController.getOverlayView(), new ViewGroup.LayoutParams(-1, -1));
+            AdMediatorBase.currentActivity.addContentView(AdController.getOverlayView(), new ViewGroup.LayoutParams(-1, -1));
         }
 
         //update view
@@ -44,8 +44,8 @@ class OverlayLayoutTask implements Runnable {
         AppLogger.error (modifierIm.errTag,  session.buildKey() + StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + session.isVisible() );
 
 
-        if (session.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED) {
-            session.bindActivity(operatingCreation.currentActivity);
+        if (session.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED) {
+            session.bindActivity(AdMediatorBase.currentActivity);
 
             {
                 try {

@@ -20,7 +20,7 @@ class PortRegistrar implements Runnable {
 
     @Override
     public void run() {
-        operatingCreation.retryDelayMillis = loadRetryDelaySec * 1000L;
+        AdMediatorBase.retryDelayMillis = loadRetryDelaySec * 1000L;
         try {
             JSONObject object = new JSONObject(json);
             Map<String, Integer> priorities = new HashMap<>();
@@ -28,9 +28,9 @@ class PortRegistrar implements Runnable {
                 String key = keys.next();
                 priorities.put(key, object.getInt(key));
             }
-            operatingCreation.viewIdMap = priorities;
+            AdMediatorBase.viewIdMap = priorities;
         } catch (Exception e) {
-            AppLogger.info(operatingCreation.getLogTag(), e.getMessage());
+            AppLogger.info(AdMediatorBase.getLogTag(), e.getMessage());
         }
     }
 }

@@ -17,7 +17,7 @@ class PriorityAdAction extends AdConsumer {
     public void accept(AdController ad) {
         AppLogger.error(AdScheduler.getLogTag(), ad.buildKey() + StringDecoder.decodeSalted((byte) 77, new byte[]{}, new byte[]{}));
         ad.showInLayout(AdController.getBatchSize(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
-        ad.handleResponse(operatingCreation.currentActivity, -1001, 6, null);
+        ad.handleResponse(AdMediatorBase.currentActivity, -1001, 6, null);
         if (removeAfter) {
             ErrorReporter.reportError(ad.buildKey());
         }

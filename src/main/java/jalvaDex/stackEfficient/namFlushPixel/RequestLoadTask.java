@@ -5,7 +5,7 @@ import ads.controller.AdController;
 class RequestLoadTask implements Runnable {
     @Override
     public void run() {
-        for (AdController module : operatingCreation.modules.values()) {
+        for (AdController module : AdMediatorBase.modules.values()) {
             module.requestLoad2();
         }
     }

@@ -23,7 +23,7 @@ class ResetNativeTask implements Runnable {
             RefreshTimer.markStart();
         }
         modifierIm.fastMode = true;
-        operatingCreation.currentActivity = (pixeMod) modePrioCom.getActivity();
+        AdMediatorBase.currentActivity = (pixeMod) modePrioCom.getActivity();
         AdController.setListener2(new AdStateListener() {
             @Override
             public void onSuccess() {
@@ -41,10 +41,10 @@ class ResetNativeTask implements Runnable {
             }
         });
         if (AdController.getAdView() == null) {
-            AdController.setAdView(new RelativeLayout(operatingCreation.currentActivity));
+            AdController.setAdView(new RelativeLayout(AdMediatorBase.currentActivity));
             if (!modifierIm.active) {
                 modifierIm.active = true;
-                operatingCreation.currentActivity.addContentView(AdController.getAdView(), new ViewGroup.LayoutParams(-1, -1));
+                AdMediatorBase.currentActivity.addContentView(AdController.getAdView(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
         if (modifierIm.layoutParams == null) {
@@ -58,12 +58,12 @@ class ResetNativeTask implements Runnable {
             } else {
                 AdController.getAdView().setGravity(Gravity.BOTTOM);
             }
-            for (AdController controller : operatingCreation.modules.values()) {
-                if (!controller.isVisible() && operatingCreation.resolveStatus() != AdState.UNRESTRICTED) {
+            for (AdController controller : AdMediatorBase.modules.values()) {
+                if (!controller.isVisible() && AdMediatorBase.resolveStatus() != AdState.UNRESTRICTED) {
                     continue;
                 }
                 AppLogger.info(modifierIm.errTag, controller.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
-                controller.attachToActivity(operatingCreation.currentActivity);
+                controller.attachToActivity(AdMediatorBase.currentActivity);
                 try {
                     controller.attachView(AdController.getAdView(), modifierIm.layoutParams);
                 } catch (IllegalStateException e) {

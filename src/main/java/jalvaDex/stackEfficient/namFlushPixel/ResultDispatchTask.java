@@ -13,16 +13,16 @@ class ResultDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        operatingCreation.initialized = success;
+        AdMediatorBase.initialized = success;
         AdMediator.scheduleShutdown();
         if (success) {
-            AdMediator.applyPriorities(operatingCreation.viewIdMap);
-            RankStore rankStore = operatingCreation.adCache;
+            AdMediator.applyPriorities(AdMediatorBase.viewIdMap);
+            RankStore rankStore = AdMediatorBase.adCache;
             if (rankStore != null) {
                 rankStore.setLimit(resultCode);
             }
         } else {
-            AdMediator.applyPriorities(flashStringSour.buildPriorityMap(operatingCreation.currentActivity));
+            AdMediator.applyPriorities(flashStringSour.buildPriorityMap(AdMediatorBase.currentActivity));
         }
     }
 }

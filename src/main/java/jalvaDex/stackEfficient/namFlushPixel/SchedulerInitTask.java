@@ -12,7 +12,7 @@ class SchedulerInitTask implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.error(operatingCreation.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 23));
+        AppLogger.error(AdMediatorBase.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 23));
         AdShowManager.initialize(activity);
     }
 }

@@ -31,7 +31,7 @@ class SetStateTask implements Runnable {
         }
         RefreshTimer.paused = false;
         RefreshTimer.enabled = false;
-        for (AdController current : operatingCreation.modules.values()) {
+        for (AdController current : AdMediatorBase.modules.values()) {
             AppLogger.error(modifierIm.errTag,
                     StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]) + current.buildKey());
             current.resetState2();

@@ -17,7 +17,7 @@ class ShowNextAdTask implements Runnable {
     public void run() {
         AppLogger.error(AdShowManager.logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) 45, new byte[]{}));
         boolean loaded = false;
-        for (AdController m : operatingCreation.modules.values()) {
+        for (AdController m : AdMediatorBase.modules.values()) {
             if (m.getVisible() && !m.isReady2()) {
                 m.setDeferred(true);
                 m.loadDelayed(startTime);
@@ -26,7 +26,7 @@ class ShowNextAdTask implements Runnable {
             AppLogger.error(AdShowManager.logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) 45, new byte[]{}) + m.buildKey());
             if (!loaded) {
                 if (AdShowManager.showCount < 30) {
-                    m.show(operatingCreation.currentActivity);
+                    m.show(AdMediatorBase.currentActivity);
                     owner.scheduleTask(startTime, endTime);
                     AdShowManager.showCount += 1;
                     loaded = true;

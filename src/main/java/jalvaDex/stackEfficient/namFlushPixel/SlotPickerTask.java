@@ -31,10 +31,10 @@ class SlotPickerTask implements Runnable {
             }
         } else
         {
-            if (operatingCreation.resolveStatus() != AdState.ORDERED &&
-                    operatingCreation.resolveStatus() != AdState.WEIGHTED) {
+            if (AdMediatorBase.resolveStatus() != AdState.ORDERED &&
+                    AdMediatorBase.resolveStatus() != AdState.WEIGHTED) {
 
-                for (AdController controller : operatingCreation.modules.values()) {
+                for (AdController controller : AdMediatorBase.modules.values()) {
                     if (OrientationManager.isEnabled()) {
                         if (controller != null && controller.isSessionOpen()) {
                             this.owner.handleAdResult(controller, true);
@@ -49,7 +49,7 @@ class SlotPickerTask implements Runnable {
             } else {
                 AppLogger.error(AdShowManager.logTag3, StringDecoder.decodeKeyed(new byte[] {}, (byte) 45, new byte[] {}));
 
-                ArrayList<RateCounter> rankedAdList = operatingCreation.getActiveAds();
+                ArrayList<RateCounter> rankedAdList = AdMediatorBase.getActiveAds();
 
                 for (int i = 0; i < rankedAdList.size(); i++)
                 {
@@ -57,7 +57,7 @@ class SlotPickerTask implements Runnable {
 
                     try
                     {
-                        AdController controller = operatingCreation.modules.get(counter.getName());
+                        AdController controller = AdMediatorBase.modules.get(counter.getName());
 
                         if (OrientationManager.isEnabled())
                         {

@@ -33,7 +33,7 @@ public class destructorScheMiddleware extends ClassNameHolder {
     @SuppressLint("NamingConventionWarning")
     public static void natiHy() {
         AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        operatingCreation.postToUi(new CurrentActivityLoader());
+        AdMediatorBase.postToUi(new CurrentActivityLoader());
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -42,7 +42,7 @@ public class destructorScheMiddleware extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void placementHard() {
-        operatingCreation.postToUiDelayed(new DestroyTask(), TIMEOUT_MS);
+        AdMediatorBase.postToUiDelayed(new DestroyTask(), TIMEOUT_MS);
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -84,6 +84,6 @@ public class destructorScheMiddleware extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void encRecoFractal() {
-        operatingCreation.postToUi(new HashPreloadRunnable());
+        AdMediatorBase.postToUi(new HashPreloadRunnable());
     }
 }

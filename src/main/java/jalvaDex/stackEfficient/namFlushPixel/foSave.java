@@ -34,8 +34,8 @@ public class foSave {
     public static void flagRanInheritance() {
         AppLogger.error(TAG, StringDecoder.decodeSalted((byte) 22, new byte[]{}, new byte[]{}));
         long timeout = readTimeoutMs();
-        long delay = operatingCreation.dirty ? 0 : timeout;
-        operatingCreation.postToUiDelayed(new UiRouteTask(), delay);
+        long delay = AdMediatorBase.dirty ? 0 : timeout;
+        AdMediatorBase.postToUiDelayed(new UiRouteTask(), delay);
     }
 
     public static boolean itemBitResolution() {

@@ -22,22 +22,22 @@ public class modifierIm {
 
     /** Creates the strip's container and puts every module's banner in it. */
     public static void show() {
-        operatingCreation.postToUi(new ResetNativeTask());
+        AdMediatorBase.postToUi(new ResetNativeTask());
     }
 
     /** Puts one module's banner in the overlay strip. */
     public static void showModule(AdController module) {
-        operatingCreation.postToUi(new OverlayLayoutTask(module));
+        AdMediatorBase.postToUi(new OverlayLayoutTask(module));
     }
 
     public static void setPosition(int leftMargin, int topMargin, boolean top) {
-        operatingCreation.postToUi(new LayoutPositionTask(leftMargin, topMargin, top));
+        AdMediatorBase.postToUi(new LayoutPositionTask(leftMargin, topMargin, top));
     }
 
     /** Hides the strip and resets every module's banner. */
     public static void hide(boolean restarting) {
         layoutParams = null;
-        operatingCreation.postToUi(new SetStateTask(restarting));
+        AdMediatorBase.postToUi(new SetStateTask(restarting));
     }
 
     static void postFlag(boolean value) {

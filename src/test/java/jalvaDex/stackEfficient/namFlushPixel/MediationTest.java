@@ -56,10 +56,10 @@ public class MediationTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        operatingCreation.modules.clear();
-        operatingCreation.currentActivity = null;
-        operatingCreation.adCache = new RankStore();
-        operatingCreation.viewIdMap = null;
+        AdMediatorBase.modules.clear();
+        AdMediatorBase.currentActivity = null;
+        AdMediatorBase.adCache = new RankStore();
+        AdMediatorBase.viewIdMap = null;
         return activity;
     }
 
@@ -73,13 +73,13 @@ public class MediationTest {
         AdMediator.dispatchResult(true, 1);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
-        return operatingCreation.modules.get("max");
+        return AdMediatorBase.modules.get("max");
     }
 
     @Test
     public void gameStartAttachesTheActivityAndLoadsTheModules() {
         AdController max = startGame(activity);
-        assertSame(activity, operatingCreation.currentActivity);
+        assertSame(activity, AdMediatorBase.currentActivity);
         assertNotNull(max);
         assertTrue(max.isReady3());
     }
@@ -87,8 +87,8 @@ public class MediationTest {
     @Test
     public void lifecycleReachesEveryModule() {
         Probe a = new Probe("a"), b = new Probe("b");
-        operatingCreation.modules.put("a", a);
-        operatingCreation.modules.put("b", b);
+        AdMediatorBase.modules.put("a", a);
+        AdMediatorBase.modules.put("b", b);
         AdMediator.onPause();
         AdMediator.onStop();
         AdMediator.onResume();
@@ -101,9 +101,9 @@ public class MediationTest {
     @Test
     public void priorityListActivatesModulesAndRanksThem() {
         Probe a = new Probe("a"), b = new Probe("b"), c = new Probe("c");
-        operatingCreation.modules.put("a", a);
-        operatingCreation.modules.put("b", b);
-        operatingCreation.modules.put("c", c);
+        AdMediatorBase.modules.put("a", a);
+        AdMediatorBase.modules.put("b", b);
+        AdMediatorBase.modules.put("c", c);
         AdMediator.registerPort("{\"a\":2,\"b\":1,\"c\":0}", 3);
         AdMediator.dispatchResult(true, 7);
         ShadowLooper.idleMainLooper();
@@ -112,7 +112,7 @@ public class MediationTest {
         assertTrue(b.isPrimary());
         assertFalse(a.isPrimary());
         List<String> ranked = new ArrayList<>();
-        for (RateCounter r : operatingCreation.adCache.getAllTimeRanks()) ranked.add(r.getName());
+        for (RateCounter r : AdMediatorBase.adCache.getAllTimeRanks()) ranked.add(r.getName());
         assertEquals(2, ranked.size());
     }
 
@@ -162,10 +162,10 @@ public class MediationTest {
             @Override
             public void accept(AdController m) { won[0] = m; }
         };
-        operatingCreation.modules.put("c", new Probe("c"));
+        AdMediatorBase.modules.put("c", new Probe("c"));
         assertFalse(AdStepRunner.findBestCandidate(new AdStep[]{step}, "t"));
-        operatingCreation.modules.put("a", new Probe("a"));
-        operatingCreation.modules.put("b", new Probe("b"));
+        AdMediatorBase.modules.put("a", new Probe("a"));
+        AdMediatorBase.modules.put("b", new Probe("b"));
         assertTrue(AdStepRunner.findBestCandidate(new AdStep[]{step}, "t"));
         assertEquals("b", won[0].buildKey());
     }

@@ -13,7 +13,7 @@ import ads.controller.AdController;
 import com.tenjin.android.TenjinSDK;
 import jalvaDex.robPeDot.constantPrin.taskqueue.MainTaskQueue;
 import jalvaDex.stackEfficient.filetype.AppLogger;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class LauncherTest {
     public void lifecycleReachesTheAdModulesAndRestartAfterAStopStartsASession() {
         ActivityController<GameLauncherActivity> controller = launch();
         Probe probe = new Probe();
-        operatingCreation.modules.put("probe", probe);
+        AdMediatorBase.modules.put("probe", probe);
         controller.pause().stop();
         idle();
         assertFalse("VerifyTask: still stopped, so the next restart starts a session", controller.get().bootDone);
@@ -96,7 +96,7 @@ public class LauncherTest {
         boGame.inAppSkus = new ArrayList<>();
         controller.stop().destroy();
         assertNull("billing disposed", boGame.inAppSkus);
-        operatingCreation.modules.remove("probe");
+        AdMediatorBase.modules.remove("probe");
     }
 
     @Test

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.app.Activity;
 
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -22,7 +22,7 @@ class ActivityDispatcher implements Runnable {
     public void run() {
         AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSalted((byte) -45, new byte[]{}, new byte[]{}));
         // Passes the activity to every registered module.
-        for (AdController adController : operatingCreation.modules.values()) {
+        for (AdController adController : AdMediatorBase.modules.values()) {
             adController.onActivity(activity);
         }
     }

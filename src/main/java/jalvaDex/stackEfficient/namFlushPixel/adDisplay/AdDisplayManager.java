@@ -19,7 +19,7 @@ import jalvaDex.stackEfficient.namFlushPixel.AdState;
 import jalvaDex.stackEfficient.namFlushPixel.AdResult;
 import jalvaDex.stackEfficient.namFlushPixel.AdShowManager;
 import jalvaDex.stackEfficient.namFlushPixel.ForegroundAdManager;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.namFlushPixel.AdConsumer;
 import jalvaDex.stackEfficient.namFlushPixel.ResultFactory;
 
@@ -322,8 +322,8 @@ public class AdDisplayManager implements SharedListener {
             return;
         }
         started = true;
-        for (AdController module : operatingCreation.modules.values()) {
-            if (module.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED) {
+        for (AdController module : AdMediatorBase.modules.values()) {
+            if (module.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED) {
                 LogManager.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
                 module.startChecks(activity);
             }
@@ -343,7 +343,7 @@ public class AdDisplayManager implements SharedListener {
 
     public void addAdViewToLayout(RelativeLayout layout, int w, int h, boolean alignTop, int placement, int callback, int width, int height) {
         if (layout != null) {
-            for (AdController module : operatingCreation.modules.values()) {
+            for (AdController module : AdMediatorBase.modules.values()) {
                 LogManager.info(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + module.buildKey());
                 final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.width = width;
@@ -380,7 +380,7 @@ public class AdDisplayManager implements SharedListener {
             if (placement == -1) {
                 loadedAdIds.clear();
             }
-            for (AdController module : operatingCreation.modules.values()) {
+            for (AdController module : AdMediatorBase.modules.values()) {
                 LogManager.info(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + module.buildKey());
                 module.refresh(activity, placement, callback);
             }
@@ -397,10 +397,10 @@ public class AdDisplayManager implements SharedListener {
 
         loadedAdIds.put(placement, true);
 
-        if (!operatingCreation.checkExpiry()) {
+        if (!AdMediatorBase.checkExpiry()) {
             return;
         }
-        if (!operatingCreation.canRequest()) {
+        if (!AdMediatorBase.canRequest()) {
             return;
         }
 
@@ -490,11 +490,11 @@ public class AdDisplayManager implements SharedListener {
             }
         }
 
-        final AdState status = operatingCreation.resolveStatus();
+        final AdState status = AdMediatorBase.resolveStatus();
         final String emptySuffix = "";
-        if (status != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED) {
+        if (status != AdState.ORDERED && AdMediatorBase.resolveStatus() != AdState.WEIGHTED) {
             // Show with the first module that may serve this placement
-            for (AdController module : operatingCreation.modules.values()) {
+            for (AdController module : AdMediatorBase.modules.values()) {
                 final boolean hasRewarded = ConfigHelper.isDownloadEnabled() && callback == 2 && module.canShowAd(placement, 7);
                 final boolean bannerFullscreen = ConfigHelper.isDownloadEnabled() && callback == 0 && (module.canShowAd(placement, 8) || module.canShowAd(placement, 10));
                 if (!module.canShowAd(placement, callback) && !hasRewarded && !bannerFullscreen && !ConfigHelper.isScrollEnabled()
@@ -531,7 +531,7 @@ public class AdDisplayManager implements SharedListener {
                 return;
             }
         } else {
-            final ArrayList<RateCounter> priorityList = operatingCreation.getActiveAds();
+            final ArrayList<RateCounter> priorityList = AdMediatorBase.getActiveAds();
 
                 if (loadedAdIds.get(placement) == null || !loadedAdIds.get(placement))
                 {
@@ -543,7 +543,7 @@ public class AdDisplayManager implements SharedListener {
                     final RateCounter pr = priorityList.get(i);
                     LogManager.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + pr.getName());
                     try {
-                        AdController module = operatingCreation.modules.get(pr.getName());
+                        AdController module = AdMediatorBase.modules.get(pr.getName());
 
                         final boolean hasRewarded = ConfigHelper.isDownloadEnabled() && callback == 2 && module.canShowAd(placement, 7);
                         final boolean bannerFullscreen = (ConfigHelper.isDownloadEnabled() && callback == 0 && (module.canShowAd(placement, 8) || module.canShowAd(placement, 10)));
@@ -619,7 +619,7 @@ public class AdDisplayManager implements SharedListener {
 
     public void initAdsInBackground(final Context context, final boolean adMode, final boolean bypassCache, final boolean fromCallback) {
 
-        operatingCreation.runDelayed(new Runnable() {
+        AdMediatorBase.runDelayed(new Runnable() {
             @Override
             public void run() {
                 LogManager.error(StringDecoder.decodeSalted((byte) 106, new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106) + AdController.debugEnabled);
@@ -689,7 +689,7 @@ public class AdDisplayManager implements SharedListener {
         if (stopped || !started) {
             return;
         }
-        for (AdController module : operatingCreation.modules.values()) {
+        for (AdController module : AdMediatorBase.modules.values()) {
             module.scheduleChecks(activity);
         }
     }
@@ -709,14 +709,14 @@ public class AdDisplayManager implements SharedListener {
         ) {
             return true;
         }
-        for (AdController module : operatingCreation.modules.values()) {
+        for (AdController module : AdMediatorBase.modules.values()) {
             if (module.prefersCachedAds() && (adType == 0 || adType == 8 || adType == 10)) {
                 return true;
             }
         }
 
-        for (AdController module : operatingCreation.modules.values()) {
-            if (module.canShowAd(placement, adType) && (module.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
+        for (AdController module : AdMediatorBase.modules.values()) {
+            if (module.canShowAd(placement, adType) && (module.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED)) {
                 return true;
             }
 

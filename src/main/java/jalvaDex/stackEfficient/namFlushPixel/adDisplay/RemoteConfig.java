@@ -11,7 +11,7 @@ import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 import jalvaDex.robPeDot.constantPrin.flashStringSour;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.namFlushPixel.AdState;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -53,7 +53,7 @@ public class RemoteConfig {
     @SuppressLint("NamingConventionWarning")
     public void scheduleTimeout(final int currentRequestCode) {
         AppLogger.error(TAG, StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{}) + currentRequestCode);
-        operatingCreation.postToUi(new SetTimeoutTask(this, currentRequestCode));
+        AdMediatorBase.postToUi(new SetTimeoutTask(this, currentRequestCode));
     }
 
 
@@ -61,17 +61,17 @@ public class RemoteConfig {
     public void checkSession(final boolean immediate) {
         AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38));
 
-        if (!operatingCreation.checkExpiry()) {
+        if (!AdMediatorBase.checkExpiry()) {
             AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38));
             return;
         }
-        if (!operatingCreation.canRequest()) {
+        if (!AdMediatorBase.canRequest()) {
             AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38));
             return;
         }
 
 
-        operatingCreation.postToUi(new ShowNextAdTask(this));
+        AdMediatorBase.postToUi(new ShowNextAdTask(this));
 
     }
 
@@ -90,13 +90,13 @@ public class RemoteConfig {
      * is CONNECTED. Modules that reached their retry limit are reset first.
      */
     public synchronized boolean hasAvailableAd() {
-        for (AdController adController : operatingCreation.modules.values()) {
+        for (AdController adController : AdMediatorBase.modules.values()) {
             if (adController.getLoadCount() >= adController.getRetryLimit()) {
                 AppLogger.info(StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{}), adController.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38));
                 adController.setRequestCode(0);
-                adController.onActivity(operatingCreation.currentActivity);
+                adController.onActivity(AdMediatorBase.currentActivity);
            }
-            if (adController.isAdSupported(operatingCreation.currentActivity) && (adController.isVisible() || operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
+            if (adController.isAdSupported(AdMediatorBase.currentActivity) && (adController.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED)) {
                 return true;  // Found first available ad
             }
         }
@@ -111,7 +111,7 @@ public class RemoteConfig {
     public void hideAllAds() {
         AppLogger.error(TAG, StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{}));
 
-        for (AdController adController : operatingCreation.modules.values()) {
+        for (AdController adController : AdMediatorBase.modules.values()) {
             adController.hideAd();
         }
     }
@@ -136,8 +136,8 @@ public class RemoteConfig {
      */
     public void onActivityReady(Activity activity) {
         try {
-            if(operatingCreation.currentActivity==null){
-                operatingCreation.currentActivity=(pixeMod) modePrioCom.getActivity();
+            if(AdMediatorBase.currentActivity==null){
+                AdMediatorBase.currentActivity=(pixeMod) modePrioCom.getActivity();
             }
 
             isDefault = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38)));
@@ -148,9 +148,9 @@ public class RemoteConfig {
             }
 
 
-            for (AdController adController : operatingCreation.modules.values()) {
-                if (adController.isVisible() || (operatingCreation.resolveStatus() == AdState.UNRESTRICTED)) {
-                    adController.showAd(operatingCreation.currentActivity);
+            for (AdController adController : AdMediatorBase.modules.values()) {
+                if (adController.isVisible() || (AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED)) {
+                    adController.showAd(AdMediatorBase.currentActivity);
                 }
             }
 
@@ -168,7 +168,7 @@ public class RemoteConfig {
      */
     public void dispatchActivity(final Activity activity) {
         AppLogger.error(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}));
-        operatingCreation.postToUiDelayed(new ActivityDispatcher(this, activity), MILLIS_PER_SECOND);
+        AdMediatorBase.postToUiDelayed(new ActivityDispatcher(this, activity), MILLIS_PER_SECOND);
     }
 
 

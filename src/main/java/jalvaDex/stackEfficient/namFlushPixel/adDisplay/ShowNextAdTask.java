@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
 import jalvaDex.stackEfficient.namFlushPixel.AdState;
-import jalvaDex.stackEfficient.namFlushPixel.operatingCreation;
+import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ class ShowNextAdTask implements Runnable {
     // Resets every controller, then shows the first one that can be displayed.
     @Override
     public void run() {
-        for (AdController monitor : operatingCreation.modules.values()) {
+        for (AdController monitor : AdMediatorBase.modules.values()) {
             AppLogger.info(
                     StringDecoder.decodeSalted(
                             (byte) -45,
@@ -35,9 +35,9 @@ class ShowNextAdTask implements Runnable {
                     )
             );
             monitor.setRequestCode(0);
-            monitor.setActivity(operatingCreation.currentActivity);
+            monitor.setActivity(AdMediatorBase.currentActivity);
         }
-        if (operatingCreation.dirty) {
+        if (AdMediatorBase.dirty) {
             AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSeeded(
                     new byte[]{},
                     new byte[]{},
@@ -52,15 +52,15 @@ class ShowNextAdTask implements Runnable {
                 (byte) -45,
                 new byte[]{}
         ), null);
-        if (operatingCreation.resolveStatus() != AdState.ORDERED && operatingCreation.resolveStatus() != AdState.WEIGHTED) {
-            for (AdController monitor : operatingCreation.modules.values()) {
-                if (monitor.isAdSupported(operatingCreation.currentActivity)) {
+        if (AdMediatorBase.resolveStatus() != AdState.ORDERED && AdMediatorBase.resolveStatus() != AdState.WEIGHTED) {
+            for (AdController monitor : AdMediatorBase.modules.values()) {
+                if (monitor.isAdSupported(AdMediatorBase.currentActivity)) {
                     AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSeeded(new byte[]{},
                             new byte[]{},
                             (byte) -45
                     ) + monitor.buildKey());
-                    monitor.markDisplayed(operatingCreation.currentActivity);
-                    operatingCreation.incrementAttempts();
+                    monitor.markDisplayed(AdMediatorBase.currentActivity);
+                    AdMediatorBase.incrementAttempts();
                     builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted(
                             (byte) -45,
                             new byte[]{},
@@ -81,7 +81,7 @@ class ShowNextAdTask implements Runnable {
                     new byte[]{},
                     (byte) -45
             ));
-            ArrayList<RateCounter> activeAds = operatingCreation.getActiveAds();
+            ArrayList<RateCounter> activeAds = AdMediatorBase.getActiveAds();
             for (int i = 0; i < activeAds.size(); i++) {
                 RateCounter rateCapping = activeAds.get(i);
                 AppLogger.error(RemoteConfig.TAG, StringDecoder.decodeSalted(
@@ -90,16 +90,16 @@ class ShowNextAdTask implements Runnable {
                         new byte[]{}
                 ) + rateCapping.getName());
                 try {
-                    AdController monitor = operatingCreation.modules.get(rateCapping.getName());
-                    if (monitor != null && monitor.isAdSupported(operatingCreation.currentActivity) && monitor.isVisible()) {
+                    AdController monitor = AdMediatorBase.modules.get(rateCapping.getName());
+                    if (monitor != null && monitor.isAdSupported(AdMediatorBase.currentActivity) && monitor.isVisible()) {
                         builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted(
                                 (byte) -45,
                                 new byte[]{},
                                 new byte[]{}
                         ), monitor.buildKey());
-                        monitor.markDisplayed(operatingCreation.currentActivity);
+                        monitor.markDisplayed(AdMediatorBase.currentActivity);
                         rateCapping.increment();
-                        operatingCreation.incrementAttempts();
+                        AdMediatorBase.incrementAttempts();
                         if (!RemoteConfig.isDefault) {
                             AdController.resetState();
                         }

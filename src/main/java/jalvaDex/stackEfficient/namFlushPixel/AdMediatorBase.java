@@ -16,9 +16,9 @@ import jalvaDex.stackEfficient.namFlushPixel.lifecycle.ActivityLifecycleTracker;
  * The mediator's shared state (also called AdCoordinator, AdRegistry, ModuleRegistry, AdMediatorBase): the ad
  * modules by name, the current activity, posting to the UI thread, the mode and the ranked list.
  */
-public class operatingCreation {
+public class AdMediatorBase {
 
-    private static final String logTag = "operatingCreation";
+    private static final String logTag = "AdMediatorBase";
 
     public static final Map<String, AdController> modules = new LinkedHashMap<>();
     public static Activity currentActivity;
