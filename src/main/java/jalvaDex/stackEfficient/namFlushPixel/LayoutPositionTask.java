@@ -23,16 +23,16 @@ class LayoutPositionTask implements Runnable {
     public void run() {
         AppLogger.info(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93), StringDecoder.decodeSalted((byte) -93, new byte[]{}, new byte[]{}) + leftMargin + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93) + topMargin + StringDecoder.decodeSalted((byte) -93, new byte[]{}, new byte[]{}) + alignBottom);
         if (AdController.getAdView() == null) return;
-        modifierIm.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        modifierIm.enabled3 = alignBottom;
-        modifierIm.layoutParams.addRule(14);
-        modifierIm.layoutParams.addRule(alignBottom ? 10 : 12);
+        BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        BannerState.enabled3 = alignBottom;
+        BannerState.layoutParams.addRule(14);
+        BannerState.layoutParams.addRule(alignBottom ? 10 : 12);
 
-        modifierIm.layoutParams.leftMargin = leftMargin;
-        modifierIm.layoutParams.topMargin = topMargin;
+        BannerState.layoutParams.leftMargin = leftMargin;
+        BannerState.layoutParams.topMargin = topMargin;
 
         for (AdController m : AdMediatorBase.modules.values()) {
-            m.attachView2(AdController.getAdView(), modifierIm.layoutParams);
+            m.attachView2(AdController.getAdView(), BannerState.layoutParams);
         }
     }
 }

@@ -18,12 +18,12 @@ class OverlayLayoutTask implements Runnable {
 
     @Override
 	public void run() {
-        if (modifierIm.layoutParams == null) {
-            modifierIm.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            modifierIm.layoutParams.addRule(14);
-            modifierIm.layoutParams.addRule ( ( (modifierIm.enabled3) ? 0xA : 0xC));
+        if (BannerState.layoutParams == null) {
+            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            BannerState.layoutParams.addRule(14);
+            BannerState.layoutParams.addRule ( ( (BannerState.enabled3) ? 0xA : 0xC));
 
-            AppLogger.error(modifierIm.errTag,  StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + modifierIm.enabled3);
+            AppLogger.error(BannerState.errTag,  StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + BannerState.enabled3);
         }
 
         if (AdController.getOverlayView() == null) {
@@ -33,7 +33,7 @@ class OverlayLayoutTask implements Runnable {
         }
 
         //update view
-        if (modifierIm.enabled3)
+        if (BannerState.enabled3)
         {
             AdController.getOverlayView().setGravity(Gravity.TOP);
         } else
@@ -41,7 +41,7 @@ class OverlayLayoutTask implements Runnable {
             AdController.getOverlayView().setGravity(Gravity.BOTTOM);
         }
 
-        AppLogger.error (modifierIm.errTag,  session.buildKey() + StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + session.isVisible() );
+        AppLogger.error (BannerState.errTag,  session.buildKey() + StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93) + session.isVisible() );
 
 
         if (session.isVisible() || AdMediatorBase.resolveStatus() == AdState.UNRESTRICTED) {
@@ -50,16 +50,16 @@ class OverlayLayoutTask implements Runnable {
             {
                 try {
 
-                    AppLogger.error(modifierIm.errTag,  session.buildKey() + StringDecoder.decodeSalted((byte) -93
+                    AppLogger.error(BannerState.errTag,  session.buildKey() + StringDecoder.decodeSalted((byte) -93
                         , new byte[] {}
                         , new byte[] {}) );
 
 
-                        session.attachView(AdController.getOverlayView(), modifierIm.layoutParams);
+                        session.attachView(AdController.getOverlayView(), BannerState.layoutParams);
                 }
                 catch (IllegalStateException e)
                 {
-                    AppLogger.info(modifierIm.errTag,  StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93));
+                    AppLogger.info(BannerState.errTag,  StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -93));
                 }
 
                 session.resetState2();

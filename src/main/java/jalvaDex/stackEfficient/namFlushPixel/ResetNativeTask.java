@@ -22,38 +22,38 @@ class ResetNativeTask implements Runnable {
         if (!ConfigHelper.isShareEnabled()) {
             RefreshTimer.markStart();
         }
-        modifierIm.fastMode = true;
+        BannerState.fastMode = true;
         AdMediatorBase.currentActivity = (pixeMod) modePrioCom.getActivity();
         AdController.setListener2(new AdStateListener() {
             @Override
             public void onSuccess() {
-                modifierIm.postFlag(true);
+                BannerState.postFlag(true);
             }
 
             @Override
             public void onFailure() {
-                modifierIm.postState(true);
+                BannerState.postState(true);
             }
 
             @Override
             public void onReady() {
-                modifierIm.markReady();
+                BannerState.markReady();
             }
         });
         if (AdController.getAdView() == null) {
             AdController.setAdView(new RelativeLayout(AdMediatorBase.currentActivity));
-            if (!modifierIm.active) {
-                modifierIm.active = true;
+            if (!BannerState.active) {
+                BannerState.active = true;
                 AdMediatorBase.currentActivity.addContentView(AdController.getAdView(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (modifierIm.layoutParams == null) {
-            modifierIm.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        if (BannerState.layoutParams == null) {
+            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             // Centre horizontally and pin to the top or bottom edge.
-            modifierIm.layoutParams.addRule(14);
-            modifierIm.layoutParams.addRule(modifierIm.enabled3 ? 10 : 12);
-            AppLogger.info(modifierIm.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93)+ modifierIm.enabled3);
-            if (modifierIm.enabled3) {
+            BannerState.layoutParams.addRule(14);
+            BannerState.layoutParams.addRule(BannerState.enabled3 ? 10 : 12);
+            AppLogger.info(BannerState.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93)+ BannerState.enabled3);
+            if (BannerState.enabled3) {
                 AdController.getAdView().setGravity(Gravity.TOP);
             } else {
                 AdController.getAdView().setGravity(Gravity.BOTTOM);
@@ -62,12 +62,12 @@ class ResetNativeTask implements Runnable {
                 if (!controller.isVisible() && AdMediatorBase.resolveStatus() != AdState.UNRESTRICTED) {
                     continue;
                 }
-                AppLogger.info(modifierIm.errTag, controller.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
+                AppLogger.info(BannerState.errTag, controller.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
                 controller.attachToActivity(AdMediatorBase.currentActivity);
                 try {
-                    controller.attachView(AdController.getAdView(), modifierIm.layoutParams);
+                    controller.attachView(AdController.getAdView(), BannerState.layoutParams);
                 } catch (IllegalStateException e) {
-                    AppLogger.info(modifierIm.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
+                    AppLogger.info(BannerState.errTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -93));
                 }
             }
         }

@@ -19,20 +19,20 @@ class SetStateTask implements Runnable {
     public void run() {
         AppLogger.info(StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -93),
                 StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
-        modifierIm.cancelSearch();
+        BannerState.cancelSearch();
         if (RefreshTimer.paused && RefreshTimer.enabled && !ConfigHelper.isShareEnabled()) {
             RefreshTimer.markStart();
         }
         if (!this.restarting) {
             AdController.debugEnabled2 = false;
-            AppLogger.error(modifierIm.errTag, StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
+            AppLogger.error(BannerState.errTag, StringDecoder.decodeKeyMiddle(new byte[0], (byte) -93, new byte[0]));
         } else {
-            AppLogger.error(modifierIm.errTag, StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]));
+            AppLogger.error(BannerState.errTag, StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]));
         }
         RefreshTimer.paused = false;
         RefreshTimer.enabled = false;
         for (AdController current : AdMediatorBase.modules.values()) {
-            AppLogger.error(modifierIm.errTag,
+            AppLogger.error(BannerState.errTag,
                     StringDecoder.decodeKeyFirst((byte) -93, new byte[0], new byte[0]) + current.buildKey());
             current.resetState2();
         }

@@ -8,8 +8,8 @@ import ads.controller.AdController;
  * The banner strip (top or bottom of the screen), also called BannerState and SearchState: its layout, its state,
  * and the calls that post its tasks to the UI thread.
  */
-public class modifierIm {
-    static String errTag = "modifierIm";
+public class BannerState {
+    static String errTag = "BannerState";
     static RelativeLayout.LayoutParams layoutParams;
     /** The strip sits at the top. */
     static boolean enabled3;
