@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.app.Activity;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.config.RemoteConfig;

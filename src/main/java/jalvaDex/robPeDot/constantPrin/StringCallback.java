@@ -1,6 +1,6 @@
 package jalvaDex.robPeDot.constantPrin;
 
-/** Takes a string value handed on by flashStringSour. */
+/** Takes a string value handed on by AppConfig. */
 public interface StringCallback {
     void onValue(String value);
 }

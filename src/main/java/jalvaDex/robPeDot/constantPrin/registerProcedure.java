@@ -135,10 +135,10 @@ public class registerProcedure {
         callback = callback2;
         fadeArmed = true;
         containerLayout = parentLayout;
-        AppLogger.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56) + flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{})) + StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}) + flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)));
-        String loadingType = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
+        AppLogger.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56) + AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{})) + StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}) + AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)));
+        String loadingType = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
         if (!StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equalsIgnoreCase(loadingType)) {
-            if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
+            if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
                 messageView = new TextView(activity);
                 backgroundView = new ImageView(activity);
                 textContainer = new LinearLayout(activity);
@@ -146,7 +146,7 @@ public class registerProcedure {
                 showTextOverlay(containerLayout);
                 return;
             }
-            if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{})))) {
+            if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{})))) {
                 imageView = new ImageView(activity);
                 backgroundView = new ImageView(activity);
                 showImageOverlay(containerLayout);
@@ -173,7 +173,7 @@ public class registerProcedure {
 
                 fadeAnimation.setAnimationListener(new LayoutAnimationListener(parentLayout));
 
-                String bgColor = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
+                String bgColor = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
 
                 if (!bgColor.isEmpty()) {
                     Integer color = Color.parseColor(bgColor);
@@ -181,12 +181,12 @@ public class registerProcedure {
                 } else backgroundView.setBackgroundColor(ContextCompat.getColor(activity,
                         ResourceIdsPrimary.ID_PRIMARY));
 
-                String textColour = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56), activity);
-                String textBackground = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}), activity);
-                String textColour2 = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}), activity);
+                String textColour = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56), activity);
+                String textBackground = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}), activity);
+                String textColour2 = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}), activity);
                 if (!TextUtils.isEmpty(textColour2))
                     textColour2 = StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}) + textColour2;
-                String imageFilePath = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
+                String imageFilePath = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
                 if (!StringUtils.isBlank(imageFilePath)) {
                     logoView = new ImageView(activity);
                     logoView.setScaleType(ScaleType.CENTER_INSIDE);
@@ -202,12 +202,12 @@ public class registerProcedure {
                 textContainer.setOrientation(LinearLayout.VERTICAL);
 
                 if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    String fullText = String.format(flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{})), textColour, textBackground, textColour2);
+                    String fullText = String.format(AppConfig.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{})), textColour, textBackground, textColour2);
                     messageView.setText(fullText);
                     if (logoView != null)
                         params.height = DisplayUtils.dpToPx(activity, 60);
                 } else {
-                    String fullText = String.format(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)), textColour, textBackground, textColour2);
+                    String fullText = String.format(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)), textColour, textBackground, textColour2);
                     messageView.setText(fullText);
                     if (logoView != null)
                         params.height = DisplayUtils.dpToPx(activity, 80);
@@ -350,7 +350,7 @@ public class registerProcedure {
     }
 
     public static int readDelayConfig(int defaultValue) {
-        String value = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}));
+        String value = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}));
         try {
             if (!TextUtils.isEmpty(value))
                 defaultValue = Integer.valueOf(value);
@@ -382,13 +382,13 @@ public class registerProcedure {
     public static void onActivityCreated(Activity act, Bundle savedInstanceState) {
         AppLogger.debug(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
         activity = act;
-        pathSuffix = File.separator + flashStringSour.iconBest();
+        pathSuffix = File.separator + AppConfig.iconBest();
         AppLogger.debug(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}) + act);
-        AppLogger.gameBi(act, flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)));
+        AppLogger.gameBi(act, AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)));
         LifecycleHooks.onCreate(act, savedInstanceState);
         OrientationManager.setup(act, savedInstanceState);
         computeSignatureHash(act);
-        flashStringSour.diskArFie(true);
+        AppConfig.diskArFie(true);
         NetworkMonitor.onActivityCreated(act, savedInstanceState);
         MemoryLogger.onActivityCreated(act, savedInstanceState);
     }
@@ -523,12 +523,12 @@ public class registerProcedure {
     }
 
     static void restartFade() {
-        if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
+        if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
             if (animateEnabled) {
                 AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
                 fadeOutView(containerLayout, messageView);
             }
-        } else if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{})))) {
+        } else if (isEnabled() && StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equals(AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{})))) {
             if (animateEnabled) {
                 AppLogger.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
                 fadeOutView(containerLayout, imageView);
@@ -563,7 +563,7 @@ public class registerProcedure {
 
         OrientationManager.stop(act);
         LifecycleHooks.onStart(act);
-        if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
+        if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
             if (currentView != null && currentView.getAnimation() != null)
                 currentView.getAnimation().cancel();
         }
@@ -671,14 +671,14 @@ public class registerProcedure {
     public static void onResume(Activity act) {
         OrientationManager.start(act);
         LifecycleHooks.onDestroy(act);
-        if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
+        if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
             if (currentView != null && currentView.getAnimation() != null)
                 currentView.getAnimation().start();
         }
     }
 
     public static int readIntConfig(int defaultValue) {
-        String value = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}));
+        String value = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}));
         try {
             if (!TextUtils.isEmpty(value))
                 defaultValue = Integer.valueOf(value);
@@ -696,7 +696,7 @@ public class registerProcedure {
 
     public static void onDestroy(Activity act) {
         MemoryLogger.stop();
-        flashStringSour.diskArFie(false);
+        AppConfig.diskArFie(false);
     }
 
     public static void showImageOverlay(FrameLayout parentLayout) {
@@ -714,7 +714,7 @@ public class registerProcedure {
                 fadeAnimation.setDuration(readDelayConfig(fadeInDuration));
                 fadeAnimation.setFillAfter(true);
                 fadeAnimation.setAnimationListener(new FadeAnimationListener(parentLayout));
-                String backgroundColor = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
+                String backgroundColor = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
                 if (!backgroundColor.isEmpty()) {
                     Integer color = Color.parseColor(backgroundColor);
                     backgroundView.setBackgroundColor(color);
@@ -752,10 +752,10 @@ public class registerProcedure {
             String packageName = activity.getPackageName();
             backgroundView = new ImageView(activity);
             int resourceId = 0;
-            String loadingType = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
+            String loadingType = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
             if (StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56).equalsIgnoreCase(loadingType)) {
                 AppLogger.error(logTag, StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}));
-                String resName = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
+                String resName = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
                 AppLogger.error(logTag, StringDecoder.decodeSalted((byte) -56, new byte[]{}, new byte[]{}) + resName);
                 if (resName != null && !"".equals(resName)) {
                     String[] resNameSplit = resName.split(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
@@ -799,7 +799,7 @@ public class registerProcedure {
                 } else {
                     spinnerView.setScaleType(ScaleType.FIT_XY);
                     AnimationDrawable animationDrawable = new AnimationDrawable();
-                    String duration = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
+                    String duration = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
                     int durationLong = 0;
                     if (duration != null && !"".equals(duration)) {
                         try {
@@ -809,7 +809,7 @@ public class registerProcedure {
                         }
                     }
                     List<Integer> resourceIds = new ArrayList<Integer>();
-                    String idList = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
+                    String idList = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56));
                     if (idList != null && !"".equals(idList)) {
                         String[] idListSplit = idList.split(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}));
                         for (String string : idListSplit) {

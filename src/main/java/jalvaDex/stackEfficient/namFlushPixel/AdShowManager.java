@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import ads.controller.AdController;
 import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -59,7 +59,7 @@ public class AdShowManager extends staxb {
         }
 
         String expected = StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{});
-        if (!expected.equals(flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -58, new byte[]{}, new byte[]{})))) {
+        if (!expected.equals(AppConfig.gettOper(StringDecoder.decodeSalted((byte) -58, new byte[]{}, new byte[]{})))) {
             AppLogger.trace(logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{}));
             return false;
         }

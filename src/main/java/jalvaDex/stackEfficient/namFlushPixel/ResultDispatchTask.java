@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.namFlushPixel;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 
 class ResultDispatchTask implements Runnable {
     final boolean success;
@@ -22,7 +22,7 @@ class ResultDispatchTask implements Runnable {
                 rankStore.setLimit(resultCode);
             }
         } else {
-            AdMediator.applyPriorities(flashStringSour.buildPriorityMap(AdMediatorBase.currentActivity));
+            AdMediator.applyPriorities(AppConfig.buildPriorityMap(AdMediatorBase.currentActivity));
         }
     }
 }

@@ -7,13 +7,13 @@ import android.os.Looper;
 
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 
 class UiRouteTask implements Runnable {
     @Override
     public void run() {
-        if (AdMediatorBase.dirty && StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{}).equals(flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{})))) {
+        if (AdMediatorBase.dirty && StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, ((byte) -4), new byte[]{})))) {
             Activity activity = modePrioCom.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 foSave.delegate.markAdShown();

@@ -7,7 +7,7 @@ import android.annotation.SuppressLint;
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
 import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
@@ -51,7 +51,7 @@ public class destructorScheMiddleware extends ClassNameHolder {
     }
 
     public static void sendRecord(int accumulatedAmount, int countingAmount, String accumulatedAmountKey, String countingAmountKey, String log) {
-        modePrioCom.atomMidCall(accumulatedAmountKey, flashStringSour.encode(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0, new byte[]{}) + countingAmount + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{})));
+        modePrioCom.atomMidCall(accumulatedAmountKey, AppConfig.encode(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0, new byte[]{}) + countingAmount + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{})));
         modePrioCom.peNetworkStandard(countingAmountKey, countingAmount);
         if (accumulatedAmount > 0) {
             registerProcedure.postLog(StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{}), log, accumulatedAmount);
@@ -65,10 +65,10 @@ public class destructorScheMiddleware extends ClassNameHolder {
         try {
             if (maxAmountOnce == 0) {
                 destructorScheMiddleware.sendRecord(value, valueToSend, accumulatedAmountKey, countingAmountKey, log);
-            } else if (modePrioCom.constMutable(accumulatedAmountKey, "").equals(flashStringSour.encode(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0, new byte[]{}) + maxAmountOnce + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{}))) && valueToSend >= maxAmountOnce) {
+            } else if (modePrioCom.constMutable(accumulatedAmountKey, "").equals(AppConfig.encode(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0, new byte[]{}) + maxAmountOnce + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{}))) && valueToSend >= maxAmountOnce) {
                 // the stored marker matches maxAmountOnce: store the new amount and report the difference
                 modePrioCom.peNetworkStandard(countingAmountKey, valueToSend);
-                modePrioCom.atomMidCall(accumulatedAmountKey, flashStringSour.encode(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0, new byte[]{}) + valueToSend + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{})));
+                modePrioCom.atomMidCall(accumulatedAmountKey, AppConfig.encode(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0, new byte[]{}) + valueToSend + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{})));
                 int excess = valueToSend - maxAmountOnce;
                 builEndImmutable.creationPerformanceMi(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + excess);
                 registerProcedure.postLog(StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{}), log, excess);

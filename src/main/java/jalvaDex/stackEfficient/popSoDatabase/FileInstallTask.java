@@ -3,7 +3,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 import crypto.StringDecoder;
 
 import gamesdk.game.startup.GameStarter;
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.File;
@@ -27,7 +27,7 @@ class FileInstallTask implements Runnable {
                 AppLogger.error(StringDecoder.decodeKeyed(new byte[]{}, (byte)0xBC, new byte[]{}), StringDecoder.decodeSalted((byte)0xBC, new byte[]{}, new byte[]{}));
             } else {
                 AppLogger.error(StringDecoder.decodeKeyed(new byte[]{}, (byte)0xBC, new byte[]{}), StringDecoder.decodeSalted((byte)0xBC, new byte[]{}, new byte[]{}));
-                boolean _shouldLaunchIntent = flashStringSour.isLaunchedWithinDay();
+                boolean _shouldLaunchIntent = AppConfig.isLaunchedWithinDay();
                 if (_shouldLaunchIntent) {
                     GameStarter.start(owner, true);
                     AppLogger.error(StringDecoder.decodeKeyed(new byte[]{}, (byte)0xBC, new byte[]{}), StringDecoder.decodeSalted((byte)0xBC, new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.cache.CryptoUtil;
 import jalvaDex.stackEfficient.filetype.StringUtils;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -350,7 +350,7 @@ public class boGame {
 
     static String encodeActivityId(Activity v) {
         return CryptoUtil.decryptAsset(v,
-                CryptoUtil.createDirsFromPath(flashStringSour.iconBest(v)
+                CryptoUtil.createDirsFromPath(AppConfig.iconBest(v)
                         + StringDecoder
                                 .decodeSeeded(new byte[] {}, new byte[] {}, (byte) 1)));
     }

@@ -26,7 +26,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.stackEfficient.filetype.StringUtils;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -83,7 +83,7 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void clearPrefs() {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig
                 .getConfig(prefName);
@@ -115,7 +115,7 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void atomMidCall(String key, String val) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
 
         PreferenceStore prefs = RemoteConfig
@@ -134,7 +134,7 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void boolSiGame(String key, boolean val) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig
                 .getConfig(prefName);
@@ -178,7 +178,7 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static String constMutable(String key, String def) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig.getConfig(prefName);
         return prefs != null
@@ -240,7 +240,7 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void effSeaQuality(String key) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig
                 .getConfig(prefName);
@@ -303,7 +303,7 @@ public class modePrioCom {
     }
 
     public static void gameBi(Activity activity) {
-        prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+        prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
 
 
         boolean recreated = modePrioCom.activity != activity;
@@ -370,7 +370,7 @@ public class modePrioCom {
     }
     public static float guardConf(String key, float def) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig.getConfig(prefName);
         return prefs != null
@@ -425,7 +425,7 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void inheritanceCoGlob(String key, float val) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig
                 .getConfig(prefName);
@@ -487,7 +487,7 @@ public class modePrioCom {
     }
     public static boolean loaderDemMicro(String key, boolean def) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig.getConfig(prefName);
         return prefs != null
@@ -523,7 +523,7 @@ public class modePrioCom {
 
     public static int mecDialogDeb(String key, int def) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig.getConfig(prefName);
         return prefs != null
@@ -622,7 +622,7 @@ public class modePrioCom {
 
     public static void peNetworkStandard(String key, int val) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
 
         PreferenceStore prefs = RemoteConfig
@@ -675,7 +675,7 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void queuNetwMiddleware(String key, double val) {
         if (StringUtils.isBlank(prefName)) {
-            prefName = flashStringSour.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
+            prefName = AppConfig.gettOper(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
         }
         PreferenceStore prefs = RemoteConfig
                 .getConfig(prefName);

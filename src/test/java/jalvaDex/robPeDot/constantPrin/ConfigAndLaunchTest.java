@@ -38,19 +38,19 @@ public class ConfigAndLaunchTest {
     @Test
     public void firstLaunchIsRecordedOnceAndStartsAreCounted() {
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals("", flashStringSour.gettOper("no_such_value", app));
-        long first = flashStringSour.getFirstLaunchTime();
+        assertEquals("", AppConfig.gettOper("no_such_value", app));
+        long first = AppConfig.getFirstLaunchTime();
         assertTrue(first > 0);
-        assertEquals(first, flashStringSour.getFirstLaunchTime());
-        assertTrue(flashStringSour.isLaunchedWithinDay());
-        assertFalse(flashStringSour.isWithinOneDay(first + 2 * flashStringSour.ONE_DAY_MILLIS, first));
-        int count = flashStringSour.getStoredCount();
-        flashStringSour.diskArFie(true);
-        flashStringSour.diskArFie(true);
-        flashStringSour.diskArFie(false);
-        assertEquals(count + 1, flashStringSour.getStoredCount());
-        assertEquals(app.getPackageName(), flashStringSour.iconBest());
-        assertEquals(flashStringSour.encode("12"), flashStringSour.encode("12"));
-        assertNotEquals(flashStringSour.encode("12"), flashStringSour.encode("13"));
+        assertEquals(first, AppConfig.getFirstLaunchTime());
+        assertTrue(AppConfig.isLaunchedWithinDay());
+        assertFalse(AppConfig.isWithinOneDay(first + 2 * AppConfig.ONE_DAY_MILLIS, first));
+        int count = AppConfig.getStoredCount();
+        AppConfig.diskArFie(true);
+        AppConfig.diskArFie(true);
+        AppConfig.diskArFie(false);
+        assertEquals(count + 1, AppConfig.getStoredCount());
+        assertEquals(app.getPackageName(), AppConfig.iconBest());
+        assertEquals(AppConfig.encode("12"), AppConfig.encode("12"));
+        assertNotEquals(AppConfig.encode("12"), AppConfig.encode("13"));
     }
 }

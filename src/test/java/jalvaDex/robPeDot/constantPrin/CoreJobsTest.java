@@ -199,7 +199,7 @@ public class CoreJobsTest {
         // the sensor service name is a hidden string: OrientationManager.setup gets a null SensorManager
         assertThrows(NullPointerException.class, () -> registerProcedure.onActivityCreated(created, null));
         assertSame(created, registerProcedure.getActivity());
-        assertEquals(File.separator + flashStringSour.iconBest(), registerProcedure.pathSuffix);
+        assertEquals(File.separator + AppConfig.iconBest(), registerProcedure.pathSuffix);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, created.getRequestedOrientation());
         assertThrows(NullPointerException.class, () -> registerProcedure.onResume(created));
         registerProcedure.onDestroy(created);
@@ -244,7 +244,7 @@ public class CoreJobsTest {
 
     @Test
     public void hiddenNamesEndTheNetworkDeviceIdAndFileListingJobs() {
-        flashStringSour.setupActivity(activity);
+        AppConfig.setupActivity(activity);
         NetworkMonitor.onActivityCreated(activity, null);
         ShadowLooper.idleMainLooper();
         assertFalse(NetworkMonitor.isConnected()); // the connectivity service name is hidden

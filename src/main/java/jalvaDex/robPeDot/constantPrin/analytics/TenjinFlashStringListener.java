@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import com.tenjin.android.TenjinSDK;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 class TenjinFlashStringListener implements jalvaDex.robPeDot.constantPrin.StringCallback {

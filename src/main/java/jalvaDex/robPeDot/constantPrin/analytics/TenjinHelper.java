@@ -13,7 +13,7 @@ import com.tenjin.android.TenjinSDK;
 
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
@@ -56,7 +56,7 @@ public class TenjinHelper {
 
     static boolean isReady(boolean checkDay) {
         enabled = ConfigHelper.getBoolean(enabledFlagKey, false) && !TextUtils.isEmpty(attributionId);
-        long firstLaunchTime = flashStringSour.getFirstLaunchTime();
+        long firstLaunchTime = AppConfig.getFirstLaunchTime();
         if (checkDay) {
             return enabled && (System.currentTimeMillis() - firstLaunchTime) <= ONE_DAY_MILLIS;
         } else {
@@ -73,8 +73,8 @@ public class TenjinHelper {
     }
 
     public static void init(Application application, boolean z) {
-        apiKey = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
-        enabled = Boolean.parseBoolean(flashStringSour.gettOper(enabledFlagKey));
+        apiKey = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
+        enabled = Boolean.parseBoolean(AppConfig.gettOper(enabledFlagKey));
 
         EventBus.addPayloadListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new AdImpressionConsumer());
         EventBus.addErrorListener(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}), new ConditionalTenjinConsumer());
@@ -104,7 +104,7 @@ public class TenjinHelper {
 
             if (value == 3) {
                 AppLogger.info(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
-                if (StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(flashStringSour.gettOper(installKey))) {
+                if (StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(AppConfig.gettOper(installKey))) {
                     TenjinSDK sdk = getSdk();
                     if (sdk != null) {
                         sdk.eventWithName(dayOneEvent);
@@ -112,10 +112,10 @@ public class TenjinHelper {
                     AppLogger.info(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
                 }
 
-                if (flashStringSour.isLaunchedWithinDay()) {
+                if (AppConfig.isLaunchedWithinDay()) {
                     AppLogger.info(logTag, StringDecoder.decodeSalted((byte) 80, new byte[]{}, new byte[]{}) + RemoteConfig.getBoolean(StringDecoder.decodeSalted((byte) 80, new byte[]{}, new byte[]{}), false));
 
-                    if (RemoteConfig.getBoolean(StringDecoder.decodeSalted((byte) 80, new byte[]{}, new byte[]{}), false) && StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(flashStringSour.gettOper(purchaseKey))) {
+                    if (RemoteConfig.getBoolean(StringDecoder.decodeSalted((byte) 80, new byte[]{}, new byte[]{}), false) && StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(AppConfig.gettOper(purchaseKey))) {
                         TenjinSDK sdk = getSdk();
                         if (sdk != null) {
                             sdk.eventWithName(day3Event);
@@ -162,7 +162,7 @@ public class TenjinHelper {
         try {
             sdkInstance = TenjinSDK.getInstance(activity, apiKey);
             sdkInstance.setCacheEventSetting(true);
-            sdkInstance.appendAppSubversion(flashStringSour.getStoredCount());
+            sdkInstance.appendAppSubversion(AppConfig.getStoredCount());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
             sdkInstance.setCustomerUserId(DeviceIdentifier.getDeviceId());
             RemoteConfig.matches(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 80), StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
@@ -175,7 +175,7 @@ public class TenjinHelper {
     }
 
     public static void trackPurchase(AdImpressionEvent event) {
-        if (!StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(flashStringSour.gettOper(purchaseFlagKey))) {
+        if (!StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(AppConfig.gettOper(purchaseFlagKey))) {
             AppLogger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
             return;
         } else {
@@ -320,7 +320,7 @@ public class TenjinHelper {
                 firstOpenTime = currentTime;
             }
 
-            if (flashStringSour.isWithinOneDay(currentTime, firstOpenTime)) {
+            if (AppConfig.isWithinOneDay(currentTime, firstOpenTime)) {
                 AppLogger.info(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 80));
                 RemoteConfig.matchesBoolean(installEvent, RemoteConfig.getBoolean(StringDecoder.decodeSalted((byte) 80, new byte[]{}, new byte[]{}), false));
                 return;
@@ -330,7 +330,7 @@ public class TenjinHelper {
 
             counter++;
 
-            if (counter == 2 && RemoteConfig.getBoolean(installEvent, false) && StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(flashStringSour.gettOper(flagKey))) {
+            if (counter == 2 && RemoteConfig.getBoolean(installEvent, false) && StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}).equals(AppConfig.gettOper(flagKey))) {
                 AppLogger.info(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}));
                 TenjinSDK sdk = getSdk();
                 if (sdk != null) {
@@ -352,7 +352,7 @@ public class TenjinHelper {
 
     static void trackAllowedEvent(String eventName) {
         AppLogger.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 80) + eventName);
-        if (!flashStringSour.getTags().contains(eventName)) {
+        if (!AppConfig.getTags().contains(eventName)) {
             AppLogger.error(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) 80, new byte[]{}) + eventName);
             return;
         }
@@ -380,7 +380,7 @@ public class TenjinHelper {
             AppLogger.info(logTag, e.getMessage());
         }
         if (ConfigHelper.isFavoriteEnabled()) {
-            flashStringSour.registerConsumer(new TenjinFlashStringListener());
+            AppConfig.registerConsumer(new TenjinFlashStringListener());
         }
     }
 }

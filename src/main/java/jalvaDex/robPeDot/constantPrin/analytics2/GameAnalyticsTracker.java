@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.gameanalytics.sdk.GameAnalytics;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.resolveQueRe.AnalyticsTracker;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
@@ -205,21 +205,21 @@ public class GameAnalyticsTracker extends AnalyticsListener {
                         new byte[]{},
                         new byte[]{}));
         try {
-            String gameKey = flashStringSour.gettOper(
+            String gameKey = AppConfig.gettOper(
                     StringDecoder.decodeKeyed(new byte[]{},
                             (byte)0x20,
                             new byte[]{}));
-            String randomScripts = flashStringSour.gettOper(
+            String randomScripts = AppConfig.gettOper(
                     StringDecoder.decodeSeeded(new byte[]{},
                             new byte[]{},
                             (byte)0x20));
             if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(randomScripts)) {
                 initialized = true;
-                String keyString = flashStringSour.gettOper(
+                String keyString = AppConfig.gettOper(
                         StringDecoder.decodeKeyed(new byte[]{},
                                 (byte)0x20,
                                 new byte[]{}));
-                int srv = flashStringSour.getStoredCount();
+                int srv = AppConfig.getStoredCount();
                 String BUILD_NAME = srv > 0 ?
                         keyString + StringDecoder.decodeSalted((byte)0x20,
                                 new byte[]{},

@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.os.Handler;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.filetype.StringUtils;
 
@@ -17,7 +17,7 @@ class ProgressPoller implements Runnable {
 
     @Override
     public void run() {
-        String val = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) 95, new byte[]{}), owner.activity);
+        String val = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) 95, new byte[]{}), owner.activity);
         if (StringUtils.isBlank(val)) {
             val = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 95);
         }

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.genFormal.ItemInfo;
 import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.cache.DefaultObjectCache;
@@ -300,7 +300,7 @@ public class SplashAdView {
 
 
             // 依原始背景尺寸換算縮放比例
-            JSONObject originBG = new JSONObject(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity));
+            JSONObject originBG = new JSONObject(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity));
 
             double originW = originBG.getDouble(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
             double originH = originBG.getDouble(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42));
@@ -330,7 +330,7 @@ public class SplashAdView {
 
 
         String data = RemoteConfig.getString(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), "");
-        String sz = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
+        String sz = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
 
 
         if (!TextUtils.isEmpty(data) && !StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}).equalsIgnoreCase(data) &&
@@ -385,12 +385,12 @@ public class SplashAdView {
                 backgroundImage = new ImageView(activity);
                 backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                String bgUrl = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String bgUrl = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
 
 
                 if (TextUtils.isEmpty(bgUrl)) {
 
-                    String mColor = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
+                    String mColor = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
                     mColor = mColor == null ? StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}) : mColor;
                     backgroundImage.setBackgroundColor(Color.parseColor(mColor));
 
@@ -411,10 +411,10 @@ public class SplashAdView {
                 rootLayout.addView(backgroundImage, fill);
 
                 //左下 logo
-                String url = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
+                String url = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
                 if (!TextUtils.isEmpty(url)) {
 
-                    String locationTar = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                    String locationTar = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
 
                     parseLayoutSpec(locationTar, 0);
                 }
@@ -444,11 +444,11 @@ public class SplashAdView {
 
                 //title subtitle
 
-                titleText=flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
-                subtitleText = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42),activity);
-                String locationTar2 = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
-                String fontFactor = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
-                String fontSize = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
+                titleText=AppConfig.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
+                subtitleText = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42),activity);
+                String locationTar2 = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}),activity);
+                String fontFactor = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
+                String fontSize = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}),activity);
                 if (!StringUtils.isBlank(fontFactor)) typingDuration = Integer.parseInt(fontFactor);
                 if (typingDuration == 0) typingDuration = 400;
                 if (locationTar2 != null) {
@@ -519,9 +519,9 @@ public class SplashAdView {
 
                 //bottom
 
-                String url3 = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
-                String locationTar3 = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
-                String initProgress = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String url3 = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
+                String locationTar3 = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String initProgress = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
                 if(!StringUtils.isBlank(locationTar3)) parseLayoutSpec(locationTar3,2);
 
                 if(StringUtils.isBlank(initProgress)) initProgress = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42);
@@ -532,10 +532,10 @@ public class SplashAdView {
                     AppLogger.info(LOG_TAG, e.getMessage());
                 }
 
-                String url6 = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
+                String url6 = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}), activity);
 
                 if (url6 != null) {
-                    parseLayoutSpec(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity), 3);
+                    parseLayoutSpec(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity), 3);
                 }
 
 
@@ -583,8 +583,8 @@ public class SplashAdView {
                 }
 
 
-                String locationTar5 = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
-                String fontSize2 = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
+                String locationTar5 = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}), activity);
+                String fontSize2 = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity);
                 if (locationTar5 != null) {
                     parseLayoutSpec(locationTar5, 4);
                 }
@@ -678,7 +678,7 @@ public class SplashAdView {
                         loadingFrames = new AnimationDrawable();
 
                         int duration = 0;
-                        String frameDura = flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
+                        String frameDura = AppConfig.gettOper(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
                         try {
                             if (frameDura != null && !"".equals(frameDura)) {
                                 duration = Integer.parseInt(frameDura);
@@ -687,7 +687,7 @@ public class SplashAdView {
                             AppLogger.info(LOG_TAG, e.getMessage());
                         }
                         List<Integer> frames = new ArrayList<>();
-                        String framesRule = flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}));
+                        String framesRule = AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -42, new byte[]{}));
                         AppLogger.error(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42) + framesRule);
                         if (framesRule != null && !"".equals(framesRule)) {
                             String[] strings = framesRule.split(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));

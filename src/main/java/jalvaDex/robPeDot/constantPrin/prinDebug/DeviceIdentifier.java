@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.ValueProvider;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.robPeDot.constantPrin.CachedStringLoader;
@@ -61,7 +61,7 @@ public class DeviceIdentifier {
 
     // Writes the id followed by a separator and a hash of the salted id
     public static void writeIdToExternalStorage(String id, Context context) {
-        String checksum = flashStringSour.computeHash(salt + id);
+        String checksum = AppConfig.computeHash(salt + id);
         String payload  = id + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124) + checksum;
         try {
             boolean isStorageReady = Environment.getExternalStorageState()
@@ -159,7 +159,7 @@ public class DeviceIdentifier {
             if (parts.length == 2) {
                 String id       = parts[0];
                 String checksum = parts[1];
-                if (flashStringSour.computeHash(salt + id).equals(checksum)) {
+                if (AppConfig.computeHash(salt + id).equals(checksum)) {
                     return id;
                 }
             }
@@ -191,7 +191,7 @@ public class DeviceIdentifier {
         if (cachedDeviceId != null && !cachedDeviceId.isEmpty()) {
             return cachedDeviceId;
         }
-        Context context = flashStringSour.getAppContext();
+        Context context = AppConfig.getAppContext();
         if (context == null) {
             AppLogger.info(logTag,
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124));
@@ -271,7 +271,7 @@ public class DeviceIdentifier {
         String result = "";
         String storedId;
         try {
-            registerProcedure.pathSuffix = File.separator + flashStringSour.iconBest();
+            registerProcedure.pathSuffix = File.separator + AppConfig.iconBest();
             storedId = readIdFromFile(registerProcedure.pathSuffix + buildFileName(context), context);
         } catch (Exception e) {
             AppLogger.info(logTag, e.getMessage());
@@ -293,7 +293,7 @@ public class DeviceIdentifier {
                 return storedId;
             }
             if (StringDecoder.decodeKeyed(new byte[]{}, (byte) 124, new byte[]{})
-                    .equals(flashStringSour.gettOper(
+                    .equals(AppConfig.gettOper(
                     StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124)))) {
                 String serial = getSerial(context);
                 String symbolPrefix = StringDecoder.decodeSalted((byte) 124, new byte[]{}, new byte[]{});
@@ -301,7 +301,7 @@ public class DeviceIdentifier {
             } else if (!StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 124)
                     .equals(getAlternateId(context))) {
                 String altId = getAlternateId(context);
-                result = flashStringSour.computeHash(altId);
+                result = AppConfig.computeHash(altId);
             }
         } catch (Exception e) {
             AppLogger.info(logTag, e.getMessage());

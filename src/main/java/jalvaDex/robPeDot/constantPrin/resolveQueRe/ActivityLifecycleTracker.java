@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.activity.ActivityStack;
 
@@ -21,7 +21,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
         AppLogger.error(this.application.logTag, activity.getLocalClassName() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 75, new byte[]{}) + activity);
         ActivityStack.getInstance().addActivity(activity);
-        flashStringSour.setupActivity(activity);
+        AppConfig.setupActivity(activity);
         if (this.application.isMainProcess) {
             AnalyticsTracker.getInstance().recordEvent(this.application.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 75));
         }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 public class RelaunchActivity extends Activity {
@@ -71,7 +71,7 @@ public class RelaunchActivity extends Activity {
      }
 
      public void relaunchApp() {
-          AppLogger.gameBi(this.getApplicationContext(), flashStringSour.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte)-24, new byte[]{}), this));
+          AppLogger.gameBi(this.getApplicationContext(), AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte)-24, new byte[]{}), this));
 
           try {
                this.launchIntent = new Intent();

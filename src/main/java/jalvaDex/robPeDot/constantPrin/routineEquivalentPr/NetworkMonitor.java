@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.filetype.EmulatorDetector;
 
@@ -79,20 +79,20 @@ public class NetworkMonitor {
     public static void startMonitoring() {
         AppLogger.error(logTag, StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -84));
         Context context = registerProcedure.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
+        MonitorSession tracker = new MonitorSession(context, AppConfig.getTrackerKey());
         tracker.start();
     }
 
     public static boolean isMonitoringEnabled() {
         Context context = registerProcedure.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
+        MonitorSession tracker = new MonitorSession(context, AppConfig.getTrackerKey());
         return tracker.isEnabled();
     }
 
     public static void refreshMonitor() {
         AppLogger.error(logTag, StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -84, new byte[]{}));
         Context context = registerProcedure.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
+        MonitorSession tracker = new MonitorSession(context, AppConfig.getTrackerKey());
         tracker.refresh();
     }
 
@@ -105,7 +105,7 @@ public class NetworkMonitor {
     public static void stopMonitoring() {
         AppLogger.error(logTag, StringDecoder.decodeWithLeadingKey((byte) -84, new byte[]{}, new byte[]{}));
         Context context = registerProcedure.getActivity().getApplicationContext();
-        MonitorSession tracker = new MonitorSession(context, flashStringSour.getTrackerKey());
+        MonitorSession tracker = new MonitorSession(context, AppConfig.getTrackerKey());
         tracker.stop();
     }
 

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.content.Context;
 import android.text.TextUtils;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.iterateSpec.bracFormalMa;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
@@ -94,13 +94,13 @@ public class ConfigHelper {
 
     public static boolean isFeatureEnabled() {
         String value = getStringFromJson(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{}), "");
-        return Boolean.parseBoolean(TextUtils.isEmpty(value) ? flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{})) : value);
+        return Boolean.parseBoolean(TextUtils.isEmpty(value) ? AppConfig.gettOper(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{})) : value);
     }
 
     public static String getStringOrDefault(String key, String defaultValue) {
         String value = cache.get(key);
         if (value == null) {
-            value = flashStringSour.gettOper(key);
+            value = AppConfig.gettOper(key);
         }
         return value != null ? value : defaultValue;
     }
@@ -227,7 +227,7 @@ public class ConfigHelper {
 
     public static String getCachedOrStored(String keySalt) {
         String value = cache.get(keySalt);
-        return value == null ? flashStringSour.gettOper(keySalt) : value;
+        return value == null ? AppConfig.gettOper(keySalt) : value;
     }
 
     public static boolean isHapticEnabled() {
@@ -259,7 +259,7 @@ public class ConfigHelper {
         try {
             retryCount = Integer.parseInt(getStringFromJson(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -21), StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{})));
             if (retryCount <= 0) {
-                String fallback = flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -21));
+                String fallback = AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -21));
                 if (!TextUtils.isEmpty(fallback)) {
                     retryCount = Integer.parseInt(fallback);
                 }
@@ -355,7 +355,7 @@ public class ConfigHelper {
 
     public static boolean isNotDefaultValue() {
         String value = getStringFromJson(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{}), "");
-        String resolved = TextUtils.isEmpty(value) ? flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{})) : value;
+        String resolved = TextUtils.isEmpty(value) ? AppConfig.gettOper(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{})) : value;
         return !StringDecoder.decodeKeyed(new byte[]{}, (byte) -21, new byte[]{}).equals(resolved);
     }
 
@@ -407,7 +407,7 @@ public class ConfigHelper {
 
     public static boolean isDefaultValue() {
         String value = getStringFromJson(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{}), "");
-        String resolved = TextUtils.isEmpty(value) ? flashStringSour.gettOper(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{})) : value;
+        String resolved = TextUtils.isEmpty(value) ? AppConfig.gettOper(StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{})) : value;
         return StringDecoder.decodeKeyed(new byte[]{}, (byte) -21, new byte[]{}).equals(resolved);
     }
 
@@ -483,7 +483,7 @@ public class ConfigHelper {
         String value = getStringFromJson(keySalt, defaultValue);
         AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -21) + keySalt + StringDecoder.decodeKeyed(new byte[]{}, (byte) -21, new byte[]{}) + value);
         if (TextUtils.isEmpty(value)) {
-            value = context == null ? flashStringSour.gettOper(keySalt) : flashStringSour.gettOper(keySalt, context);
+            value = context == null ? AppConfig.gettOper(keySalt) : AppConfig.gettOper(keySalt, context);
             AppLogger.error(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) -21, new byte[]{}) + value);
         }
         return value;

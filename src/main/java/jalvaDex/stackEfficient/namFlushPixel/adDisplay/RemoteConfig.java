@@ -8,7 +8,7 @@ import android.app.Activity;
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
-import jalvaDex.robPeDot.constantPrin.flashStringSour;
+import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.namFlushPixel.AdState;
 import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
@@ -140,7 +140,7 @@ public class RemoteConfig {
                 AdMediatorBase.currentActivity=(pixeMod) modePrioCom.getActivity();
             }
 
-            isDefault = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38).equals(flashStringSour.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38)));
+            isDefault = StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38).equals(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38)));
             try {
                 AppLogger.error(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -38), StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{}) + isDefault);
             }catch (Exception exception){

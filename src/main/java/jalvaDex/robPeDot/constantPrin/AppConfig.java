@@ -20,7 +20,7 @@ import java.util.Map;
  * The app's local configuration and launch identity: config values are the app's string resources,
  * looked up by name; the first-launch time and the launch count live in the app's preferences.
  */
-public class flashStringSour {
+public class AppConfig {
     static final long ONE_DAY_MILLIS = 24L * 60 * 60 * 1000;
     static final String PREFS = "launch_info";
     static final String FIRST_LAUNCH = "first_launch";
