@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.view.ViewGroup;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.namFlushPixel.widget.TouchTargetLayout;
 
@@ -128,7 +128,7 @@ public class NativeAdViewHolder<T> {
 
             AppLogger.error(TAG, StringDecoder.decodeSalted((byte) 95, new byte[]{}, new byte[]{}) + x + StringDecoder.decodeKeyed(new byte[]{}, (byte) 95, new byte[]{}) + y + StringDecoder.decodeSalted((byte) 95, new byte[]{}, new byte[]{}) + adView.getWidth() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 95) + adView.getHeight() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 95, new byte[]{}) + xRatio + StringDecoder.decodeSalted((byte) 95, new byte[]{}, new byte[]{}) + yRatio);
 
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) 95, new byte[]{}), StringDecoder.decodeSalted((byte) 95, new byte[]{}, new byte[]{}) + AdController.labelOf(type) + StringDecoder.decodeSalted((byte) 95, new byte[]{}, new byte[]{}) + xRatio + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 95) + yRatio);
+            Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) 95, new byte[]{}), StringDecoder.decodeSalted((byte) 95, new byte[]{}, new byte[]{}) + AdController.labelOf(type) + StringDecoder.decodeSalted((byte) 95, new byte[]{}, new byte[]{}) + xRatio + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 95) + yRatio);
         }
     }
 

@@ -2,7 +2,7 @@ package ads.controller;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
@@ -45,7 +45,7 @@ class RequestTask implements Runnable {
 			AppLogger.trace(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 19), owner.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + resultCode + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 19));
 		}
 		registerProcedure.postLog(StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}), owner.buildJsonPayload(attempt, resultCode), durationMs);
-		builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}), StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + AdController.labelOf(resultCode) + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + owner.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + message + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + durationMs + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + detail);
+		Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}), StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + AdController.labelOf(resultCode) + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + owner.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + message + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + durationMs + StringDecoder.decodeKeyed(new byte[]{}, (byte) 19, new byte[]{}) + detail);
 
 		owner.setFlag(resultCode, false);
 		switch (resultCode) {

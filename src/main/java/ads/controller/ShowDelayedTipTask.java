@@ -2,7 +2,7 @@ package ads.controller;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.filetype.TimeUtils;
 
 class ShowDelayedTipTask implements Runnable {
@@ -25,7 +25,7 @@ class ShowDelayedTipTask implements Runnable {
             long currentTimeMillis = System.currentTimeMillis();
             AdController adController = this.controller;
             adController.startTimeText = TimeUtils.formatElapsed(adController.lastShownMillis, currentTimeMillis);
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 20, new byte[0], new byte[0]), StringDecoder.decodeSalted((byte) 20, new byte[0], new byte[0]) + this.key + StringDecoder.decodeKeyed(new byte[0], (byte) 20, new byte[0]) + this.value);
+            Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 20, new byte[0], new byte[0]), StringDecoder.decodeSalted((byte) 20, new byte[0], new byte[0]) + this.key + StringDecoder.decodeKeyed(new byte[0], (byte) 20, new byte[0]) + this.value);
             this.controller.loadDelayed(AdController.shortTimeout);
         }
     }

@@ -2,7 +2,7 @@ package ads.controller;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.filetype.TimeUtils;
 
 class ShowTipTask implements Runnable {
@@ -25,7 +25,7 @@ class ShowTipTask implements Runnable {
             long currentTimeMillis = System.currentTimeMillis();
             AdController adController = this.controller;
             adController.startedAtText = TimeUtils.formatElapsed(adController.firstCallTime, currentTimeMillis);
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 20, new byte[0], new byte[0]), StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) 20) + this.key + StringDecoder.decodeKeyed(new byte[0], (byte) 20, new byte[0]) + this.value);
+            Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 20, new byte[0], new byte[0]), StringDecoder.decodeSeeded(new byte[0], new byte[0], (byte) 20) + this.key + StringDecoder.decodeKeyed(new byte[0], (byte) 20, new byte[0]) + this.value);
             this.controller.postDelayed2(AdController.shortTimeout);
         }
     }

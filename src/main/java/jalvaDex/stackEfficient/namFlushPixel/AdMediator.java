@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import ads.controller.AdController;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.StringPairCallback;
 import jalvaDex.robPeDot.constantPrin.taskqueue.MainTaskQueue;
 import app.shared.sdk.SdkEvents;
@@ -48,13 +48,13 @@ public class AdMediator extends AdMediatorBase {
             String t = (ScreenInfo.isPortrait())
                     ? StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{})
                     : StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{});
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte)-40), t);
+            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte)-40), t);
             if (AdShowManager.hasAdAvailable()) {
                 AppLogger.error(logTag4,StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}));
                 AdShowManager.requestLoad();
             }
             else {
-                builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte)-40), "");
+                Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{},new byte[]{},(byte)-40), "");
                 AppLogger.error(logTag4, StringDecoder.decodeKeyed(new byte[]{},(byte)-40,new byte[]{}));
                 checkSnapshot(context);
             }

@@ -5,7 +5,7 @@ import crypto.StringDecoder;
 import android.annotation.SuppressLint;
 import android.widget.RelativeLayout;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
@@ -55,7 +55,7 @@ public class AdScheduler extends LogTags {
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}) + ad.buildKey());
                             ad.showReady();
                             AdMediatorBase.incrementAttempts();
-                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
+                            Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
                                     ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76) + AdController.labelClose);
                             return;
                         }
@@ -69,7 +69,7 @@ public class AdScheduler extends LogTags {
                             AdController ad = AdMediatorBase.modules.get(m.getName());
                             if (ad != null && ad.isReadyToShow() && ad.isVisible()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}) + m.getName());
-                                builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
+                                Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}),
                                         ad.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76) + AdController.labelReady);
                                 ad.showReady();
                                 m.increment();
@@ -305,7 +305,7 @@ public class AdScheduler extends LogTags {
                     ad.scheduleLoad();
                     ad.setPriorityThreshold(0D);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
-                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}), ad.buildKey());
+                    Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 76, new byte[]{}, new byte[]{}), ad.buildKey());
                 }
             };
             steps.add(downloadStep);
@@ -335,7 +335,7 @@ public class AdScheduler extends LogTags {
                     ad.resetBid();
                     ad.setBidFloor(0D);
                     if (isRoot){ ErrorReporter.reportError(ad.buildKey()); }
-                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77), ad.buildKey());
+                    Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77), ad.buildKey());
                 }
             };
             steps.add(placementStep);
@@ -423,7 +423,7 @@ public class AdScheduler extends LogTags {
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + ad.buildKey());
                             ad.postCheck();
                             AdMediatorBase.incrementAttempts();
-                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                     ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelClose);
                             return;
                         }
@@ -437,7 +437,7 @@ public class AdScheduler extends LogTags {
                             AdController ad = AdMediatorBase.modules.get(m.getName());
                             if (ad != null && ad.isInterstitial() && ad.isVisible() && ConfigHelper.isLiveEnabled()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + m.getName());
-                                builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                                Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                         ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelClose);
                                 ad.postCheck();
                                 m.increment();
@@ -597,7 +597,7 @@ public class AdScheduler extends LogTags {
                             AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + ad.buildKey());
                             ad.startLoading();
                             AdMediatorBase.incrementAttempts();
-                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                     ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelStart);
                             return;
                         }
@@ -611,7 +611,7 @@ public class AdScheduler extends LogTags {
                             AdController ad = AdMediatorBase.modules.get(p2.getName());
                             if (ad != null && ad.isSupported() && ad.isVisible() && ConfigHelper.hasAdContent()){
                                 AppLogger.error(AdScheduler.getLogTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77) + p2.getName());
-                                builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
+                                Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 77),
                                         ad.buildKey() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 77, new byte[]{}) + AdController.labelStart);
                                 ad.startLoading();
                                 p2.increment();

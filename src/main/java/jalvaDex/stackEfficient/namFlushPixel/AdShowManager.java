@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import ads.controller.AdController;
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.inSuScroll.OrientationManager;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
@@ -200,7 +200,7 @@ public class AdShowManager extends staxb {
 
     final void handleAdResult(AdController adController, boolean result) {
         AppLogger.error(logTag3, StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{}) + adController.buildKey());
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
+        Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -58, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));
         AdController.markShowTime();
         if (result) {
             AppLogger.error(logTag3, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -58));

@@ -1,6 +1,6 @@
 package jalvaDex.stackEfficient.namFlushPixel;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /** Reports which module showed an ad that the engine forced (isRoot/force), as an analytics event. */
@@ -9,6 +9,6 @@ class ErrorReporter {
 
     static void reportError(String moduleKey) {
         AppLogger.error(logTag, moduleKey);
-        builEndImmutable.creationPerformanceMi(logTag, moduleKey);
+        Analytics.creationPerformanceMi(logTag, moduleKey);
     }
 }

@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import ads.controller.AdController;
@@ -19,7 +19,7 @@ class HideAdAction extends AdConsumer {
     public void accept(AdController ad) {
         AppLogger.error(AdScheduler.getLogTag(),
                 ad.buildKey() + StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]));
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]), ad.buildKey());
+        Analytics.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]), ad.buildKey());
         ad.startLoad();
         ad.setBidPrice(0.0);
         if (this.logEnabled) {

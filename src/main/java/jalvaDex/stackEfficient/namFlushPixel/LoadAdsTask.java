@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import android.widget.RelativeLayout;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -46,7 +46,7 @@ class LoadAdsTask implements Runnable {
                 return;
             }
         }
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
+        Analytics.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
         if ((ConfigHelper.isLoggingEnabled() || ConfigHelper.isDownloadEnabled())
                 && !ConfigHelper.isSplashEnabled()
                 && !retry
@@ -62,7 +62,7 @@ class LoadAdsTask implements Runnable {
                                     StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]) + current2.buildKey());
                             current2.loadAsync();
                             AdMediatorBase.incrementAttempts();
-                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
+                            Analytics.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                     current2.buildKey());
                             if (!AdScheduler.autoMode) {
                                 AdController.resetSession();
@@ -72,7 +72,7 @@ class LoadAdsTask implements Runnable {
                     } else if (current2.hasAdContent()) {
                         AppLogger.error(AdScheduler.getLogTag(),
                                 StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + current2.buildKey());
-                        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
+                        Analytics.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                 current2.buildKey());
                         current2.startLoad();
                         current2.setBidPrice(0.0d);
@@ -99,7 +99,7 @@ class LoadAdsTask implements Runnable {
             AppLogger.error(AdScheduler.getLogTag(),
                     StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
             if (!this.force) {
-                builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
+                Analytics.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
                 EventBus.runCompletionTasks();
             }
         } else {
@@ -122,7 +122,7 @@ class LoadAdsTask implements Runnable {
                                                 + StringDecoder.decodeKeyLast(new byte[0], new byte[0], (byte) -92)
                                                 + module.isVisible());
 
-                                builEndImmutable.creationPerformanceMi(
+                                Analytics.creationPerformanceMi(
                                         StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                         module.buildKey());
 
@@ -140,7 +140,7 @@ class LoadAdsTask implements Runnable {
                                 return;
                             }
                         } else if (module != null && module.hasAdContent() && module.isVisible()) {
-                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
+                            Analytics.creationPerformanceMi(StringDecoder.decodeKeyFirst((byte) -92, new byte[0], new byte[0]),
                                     module.buildKey());
 
                             if (ConfigHelper.isRotationEnabled()) {
@@ -181,7 +181,7 @@ class LoadAdsTask implements Runnable {
             AppLogger.error(AdScheduler.getLogTag(),
                     StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
             if (!this.force) {
-                builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
+                Analytics.creationPerformanceMi(StringDecoder.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), null);
                 EventBus.runCompletionTasks();
             }
         }

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.AppConfig;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -70,7 +70,7 @@ public class destructorScheMiddleware extends ClassNameHolder {
                 modePrioCom.peNetworkStandard(countingAmountKey, valueToSend);
                 modePrioCom.atomMidCall(accumulatedAmountKey, AppConfig.encode(StringDecoder.decodeKeyed(new byte[]{}, (byte) 0, new byte[]{}) + valueToSend + StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{})));
                 int excess = valueToSend - maxAmountOnce;
-                builEndImmutable.creationPerformanceMi(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + excess);
+                Analytics.creationPerformanceMi(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + excess);
                 registerProcedure.postLog(StringDecoder.decodeSalted((byte) 0, new byte[]{}, new byte[]{}), log, excess);
             }
         } catch (Exception e) {

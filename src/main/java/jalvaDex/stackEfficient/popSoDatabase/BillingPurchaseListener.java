@@ -11,7 +11,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.billing.BillingManager;
 import jalvaDex.stackEfficient.billing.ProductListener;
@@ -76,8 +76,8 @@ class BillingPurchaseListener extends ProductListener {
 	public void onPurchaseRecovered(Purchase purchase, @NonNull String state, boolean isSubs) {
 		boGame.logWithTime(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -25) + state);
 		for (String productId : purchase.getProducts()) {
-			builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}), productId);
-			builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}), purchase.getOrderId());
+			Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}), productId);
+			Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}), purchase.getOrderId());
 			boGame.reportPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
 			Map<String, String> map = BillingManager.load();
 			map.remove(productId);
@@ -88,8 +88,8 @@ class BillingPurchaseListener extends ProductListener {
 	@Override
 	public void onAcknowledged(Purchase purchase, boolean isSubs) {
 		for (String productId : purchase.getProducts()) {
-			builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}), productId);
-			builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), purchase.getOrderId());
+			Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}), productId);
+			Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), purchase.getOrderId());
 			boGame.logWithTime(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -25));
 			boGame.reportPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
 		}
@@ -156,8 +156,8 @@ class BillingPurchaseListener extends ProductListener {
 
 				AppLogger.info(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -25) + origSubscription + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -25) + productId + StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}) + purchase.getPurchaseToken() + StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}) + purchase.getDeveloperPayload());
 				AppLogger.info(boGame.getTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}) + purchase.getOriginalJson());
-				builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), productId);
-				builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -25), purchase.getOrderId());
+				Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), productId);
+				Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -25), purchase.getOrderId());
 				boGame.billingService.fetchPurchasePrice(uiRunner, origSubscription, productId, new PriceReportListener(this, purchase, productId, data, signature));
 
 				if (StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}).equals(origSubscription)) {
@@ -172,8 +172,8 @@ class BillingPurchaseListener extends ProductListener {
 					}
 				} else if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -25, new byte[]{}).equals(origSubscription) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 					AppLogger.info(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -25));
-					builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), productId);
-					builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), purchase.getOrderId());
+					Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), productId);
+					Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) -25, new byte[]{}, new byte[]{}), purchase.getOrderId());
 					try {
 						if (boGame.billingService != null) {
 							boGame.billingService.requestToken(boGame.pendingProductId, new PurchaseTokenCallback(this, productId, purchase, data));

@@ -16,7 +16,7 @@ import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
 import jalvaDex.colEntiSi.disResolve.muScreen;
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.analytics.TenjinHelper;
 import jalvaDex.robPeDot.constantPrin.taskqueue.MainTaskQueue;
 import jalvaDex.robPeDot.constantPrin.resolveQueRe.AnalyticsTracker;
@@ -105,7 +105,7 @@ public class GameLauncherActivity extends pixeMod {
         } catch (Throwable e) {
             AppLogger.info(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}) + e.getMessage());
         }
-        builEndImmutable.onActivityReady(this);
+        Analytics.onActivityReady(this);
         this.getWindow().setBackgroundDrawableResource(android.R.color.black);
         modePrioCom.setStringPairCallback(new LogSink());
         this.scheduleTasks();
@@ -149,7 +149,7 @@ public class GameLauncherActivity extends pixeMod {
                     StringDecoder.decodeSalted((byte) -15, new byte[]{}, new byte[]{}) + e.getMessage());
         }
         try {
-            builEndImmutable.notifyUiRefresh();
+            Analytics.notifyUiRefresh();
         } catch (Throwable e) {
             AppLogger.info(logTag,
                     StringDecoder.decodeSalted((byte) -15, new byte[]{}, new byte[]{}) + e.getMessage());
@@ -163,7 +163,7 @@ public class GameLauncherActivity extends pixeMod {
         this.stopped = false;
         if (!this.bootDone) {
             this.bootDone = true;
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15), null);
+            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -15), null);
             if (MainTaskQueue.isReady()) {
                 this.startSession();
             } else {
@@ -188,7 +188,7 @@ public class GameLauncherActivity extends pixeMod {
             AppLogger.info(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}) + e.getMessage());
         }
         try {
-            builEndImmutable.resumeUi();
+            Analytics.resumeUi();
         } catch (Throwable e) {
             AppLogger.info(logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -15, new byte[]{}) + e.getMessage());
         }

@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
@@ -27,6 +27,6 @@ class PriceReportListener implements SkuDetailsResponseListener {
         }
 
         @Override public void onSkuDetailsResponse(@NonNull BillingResult response, @Nullable List<SkuDetails> skus) {
-            if(skus!=null&&skus.size()>0){ SkuDetails d=skus.get(0); double price=d.getPriceAmountMicros()*1.0/1000000.0; AppLogger.info(boGame.getTag(), StringDecoder.decodeSalted((byte) 229, new byte[]{}, new byte[]{}) + price + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 229) + d.getPriceCurrencyCode()); builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 229), ""+price); builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 229), purchase.getOrderId()); EventBus.dispatchTrackEvent(sku, type, station, price, d.getPriceCurrencyCode()); }
+            if(skus!=null&&skus.size()>0){ SkuDetails d=skus.get(0); double price=d.getPriceAmountMicros()*1.0/1000000.0; AppLogger.info(boGame.getTag(), StringDecoder.decodeSalted((byte) 229, new byte[]{}, new byte[]{}) + price + StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 229) + d.getPriceCurrencyCode()); Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 229), ""+price); Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 229), purchase.getOrderId()); EventBus.dispatchTrackEvent(sku, type, station, price, d.getPriceCurrencyCode()); }
         }
     }

@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.billing.BillingManager;
 
 import java.util.Map;
@@ -20,8 +20,8 @@ class PurchaseCleanupTask implements Runnable {
 		Map<String, String> map = BillingManager.loadTokenStates();
 		// Report and drop the stored entry for this purchase token when it has the expected state
 		if(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}).equals(map.get(task.purchase.getPurchaseToken()))) {
-			builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}), task.purchase.getProducts().get(0));
-			builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte)70, new byte[]{}), task.purchase.getOrderId());
+			Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte)70, new byte[]{}, new byte[]{}), task.purchase.getProducts().get(0));
+			Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{}, (byte)70, new byte[]{}), task.purchase.getOrderId());
 			map.remove(task.purchase.getPurchaseToken());
 			BillingManager.saveTokenStates(map);
 		}

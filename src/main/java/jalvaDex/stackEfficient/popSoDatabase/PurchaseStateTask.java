@@ -4,7 +4,7 @@ import crypto.StringDecoder;
 
 import com.android.billingclient.api.Purchase;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 
 class PurchaseStateTask implements Runnable
 {
@@ -34,8 +34,8 @@ class PurchaseStateTask implements Runnable
 
         else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING)
         {
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0xe5), purchase.getOrderId());
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(
+            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0xe5), purchase.getOrderId());
+            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(
                     new byte[]{},
                     new byte[]{}, (byte)0xe5), sku);
             log.append(StringDecoder.decodeSalted((byte)0xe5, new byte[]{}, new byte[]{}));

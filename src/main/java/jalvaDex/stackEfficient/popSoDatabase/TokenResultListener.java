@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.popSoDatabase;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 import jalvaDex.stackEfficient.http.ResultListener;
 import jalvaDex.stackEfficient.billing.BillingManager;
@@ -20,8 +20,8 @@ class TokenResultListener implements ResultListener {
 
     @Override
     public void onFailure(int responseCode, String errorMessage) {
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.sku);
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.purchase.getOrderId());
+        Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.sku);
+        Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.purchase.getOrderId());
         AppLogger.info(boGame.getTag(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114) + responseCode + StringDecoder.decodeKeyed(new byte[]{}, (byte) -114, new byte[]{}) + errorMessage);
         boGame.reportErrorTask(responseCode, StringDecoder.decodeKeyed(new byte[]{}, (byte) -114, new byte[]{}));
     }
@@ -29,8 +29,8 @@ class TokenResultListener implements ResultListener {
     @Override
     public void onSuccess(String responseBody) {
         try {
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.sku);
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.purchase.getOrderId());
+            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.sku);
+            Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -114), this.owner.purchase.getOrderId());
             AppLogger.info(boGame.getTag(), StringDecoder.decodeSalted((byte) -114, new byte[]{}, new byte[]{}) + responseBody);
             JSONObject response = new JSONObject(responseBody);
             JSONObject augmented = BillingManager.mergeJson(

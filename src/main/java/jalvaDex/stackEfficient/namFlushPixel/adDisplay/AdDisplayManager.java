@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.registerProcedure;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import jalvaDex.stackEfficient.filetype.DisplayUtils;
@@ -199,8 +199,8 @@ public class AdDisplayManager implements SharedListener {
         final boolean enabled = ConfigHelper.isDownloadEnabled() && module.canShowAd(placement, adType);
         final String suffix = (ConfigHelper.isScrollEnabled() || bypassCache) && enabled ? StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) : "";
         if (adMode)
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType));
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType) + suffix);
+            Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType));
+        Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(adType) + suffix);
         LogManager.error(TAG, module.buildKey() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + placement + StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}) + adType);
 
         if (adType == 2) {
@@ -423,7 +423,7 @@ public class AdDisplayManager implements SharedListener {
             LogManager.error(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + buildReportJson(placement, callback));
             registerProcedure.postLog(StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}), buildReportJson(placement, callback));
         }
-        builEndImmutable.creationPerformanceMi(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
+        Analytics.creationPerformanceMi(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
         LogManager.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93));
 
 
@@ -513,7 +513,7 @@ public class AdDisplayManager implements SharedListener {
                             || ConfigHelper.isType3Forced() && callback == 3)
                             && (module.canShowAd(placement, callback) || hasRewarded || bannerFullscreen)
                             ? StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) : emptySuffix;
-                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + suffix);
+                    Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + suffix);
                     LogManager.error(TAG, module.buildKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}));
                     if (!TextUtils.isEmpty(payload)) {
                         module.attachAdView(AdController.getRootLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), placement, callback);
@@ -576,10 +576,10 @@ public class AdDisplayManager implements SharedListener {
                             String skipDevice = skipDuplicate ? StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) : "";
                             if (adMode) {
                                 final String mi1Key = StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{});
-                                builEndImmutable.creationPerformanceMi(mi1Key, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
+                                Analytics.creationPerformanceMi(mi1Key, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
                             }
 
-                            builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + skipDevice);
+                            Analytics.creationPerformanceMi(StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback) + skipDevice);
                             LogManager.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + placement + StringDecoder.decodeSalted((byte) 93, new byte[]{}, new byte[]{}) + callback);
 
                             if (!TextUtils.isEmpty(payload)) {
@@ -605,7 +605,7 @@ public class AdDisplayManager implements SharedListener {
         }
 
 
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
+        Analytics.creationPerformanceMi(StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 93, new byte[]{}) + describeAdType(callback));
         if (callback == 2) {
             LogManager.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93) + buildReportJson(-1001, 2));
             registerProcedure.postLog(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 93), buildReportJson(-1001, 2));

@@ -2,7 +2,7 @@ package jalvaDex.stackEfficient.namFlushPixel.adDisplay;
 
 import crypto.StringDecoder;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.stackEfficient.namFlushPixel.AdState;
 import jalvaDex.stackEfficient.namFlushPixel.AdMediatorBase;
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -48,7 +48,7 @@ class ShowNextAdTask implements Runnable {
                 return;
             }
         }
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
+        Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                 (byte) -45,
                 new byte[]{}
         ), null);
@@ -61,7 +61,7 @@ class ShowNextAdTask implements Runnable {
                     ) + monitor.buildKey());
                     monitor.markDisplayed(AdMediatorBase.currentActivity);
                     AdMediatorBase.incrementAttempts();
-                    builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted(
+                    Analytics.creationPerformanceMi(StringDecoder.decodeSalted(
                             (byte) -45,
                             new byte[]{},
                             new byte[]{}
@@ -72,7 +72,7 @@ class ShowNextAdTask implements Runnable {
                     return;
                 }
             }
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
+            Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                     (byte) -45,
                     new byte[]{}
             ), null);
@@ -92,7 +92,7 @@ class ShowNextAdTask implements Runnable {
                 try {
                     AdController monitor = AdMediatorBase.modules.get(rateCapping.getName());
                     if (monitor != null && monitor.isAdSupported(AdMediatorBase.currentActivity) && monitor.isVisible()) {
-                        builEndImmutable.creationPerformanceMi(StringDecoder.decodeSalted(
+                        Analytics.creationPerformanceMi(StringDecoder.decodeSalted(
                                 (byte) -45,
                                 new byte[]{},
                                 new byte[]{}
@@ -112,12 +112,12 @@ class ShowNextAdTask implements Runnable {
             if (activeAds.size() == 0) {
                 return;
             }
-            builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
+            Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                     (byte) -45,
                     new byte[]{}
             ), null);
         }
-        builEndImmutable.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
+        Analytics.creationPerformanceMi(StringDecoder.decodeKeyed(new byte[]{},
                 (byte) -45,
                 new byte[]{}
         ), null);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import jalvaDex.colEntiSi.intFoArchitecture.builEndImmutable;
+import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.analytics.EventBus;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public class FacadeTest {
         List<String> bus = new ArrayList<>();
         EventBus.addLogListener("facade-test", bus::add);
 
-        builEndImmutable.onActivityReady(activity);
-        builEndImmutable.resumeUi();
-        builEndImmutable.notifyUiRefresh();
-        builEndImmutable.creationPerformanceMi("ad_shown", "7");
-        builEndImmutable.creationPerformanceMi("purchase", "order-1");
-        builEndImmutable.creationPerformanceMi("boot", null);
+        Analytics.onActivityReady(activity);
+        Analytics.resumeUi();
+        Analytics.notifyUiRefresh();
+        Analytics.creationPerformanceMi("ad_shown", "7");
+        Analytics.creationPerformanceMi("purchase", "order-1");
+        Analytics.creationPerformanceMi("boot", null);
 
         String page = activity.getLocalClassName();
         assertEquals(Arrays.asList("init", "start " + page, "duration " + page, "code ad_shown 7",

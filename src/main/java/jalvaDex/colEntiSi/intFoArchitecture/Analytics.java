@@ -9,7 +9,7 @@ import jalvaDex.robPeDot.constantPrin.analytics2.LifecycleDispatcher;
 
 // Analytics facade: the launcher, ad and billing code report here; it hands on to the GameAnalytics
 // listeners (LifecycleDispatcher) and to the Tenjin consumers (EventBus).
-public class builEndImmutable {
+public class Analytics {
     private static Activity activity;
     private static long resumedAt = 0;
 
