@@ -3,7 +3,7 @@ package jalvaDex.robPeDot.constantPrin;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import jalvaDex.robPeDot.constantPrin.iterateSpec.bracFormalMa;
+import jalvaDex.robPeDot.constantPrin.iterateSpec.RemoteConfigCache;
 import jalvaDex.robPeDot.constantPrin.stringConstants.ConfigHelper;
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,7 +17,7 @@ public class ConfigAndLaunchTest {
 
     @After
     public void noRemoteConfig() {
-        bracFormalMa.setConfigJson(null);
+        RemoteConfigCache.setConfigJson(null);
     }
 
     @Test
@@ -25,13 +25,13 @@ public class ConfigAndLaunchTest {
         assertEquals(2, ConfigHelper.getMaxAttempts());
         assertFalse(ConfigHelper.isLimitEnabled());
         // the keys are hidden strings, which decode to "" here
-        bracFormalMa.setConfigJson(new JSONObject().put("", "5"));
+        RemoteConfigCache.setConfigJson(new JSONObject().put("", "5"));
         assertEquals(5, ConfigHelper.getMaxAttempts());
         assertEquals(5.0f, ConfigHelper.getAlphaScale(), 0f);
-        bracFormalMa.setConfigJson(new JSONObject().put("", "true"));
+        RemoteConfigCache.setConfigJson(new JSONObject().put("", "true"));
         assertTrue(ConfigHelper.isLimitEnabled());
         assertTrue(ConfigHelper.hasAdContent());
-        bracFormalMa.setConfigJson(new JSONObject().put("", "not a number"));
+        RemoteConfigCache.setConfigJson(new JSONObject().put("", "not a number"));
         assertEquals(2, ConfigHelper.getMaxAttempts());
     }
 

@@ -1,13 +1,13 @@
 package jalvaDex.robPeDot.constantPrin.resolveQueRe;
 
-import jalvaDex.robPeDot.constantPrin.iterateSpec.bracFormalMa;
+import jalvaDex.robPeDot.constantPrin.iterateSpec.RemoteConfigCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import okhttp3.Request;
 
-// Fetches the remote config (a JSON document) into bracFormalMa; HttpResponseCallback hands the body
+// Fetches the remote config (a JSON document) into RemoteConfigCache; HttpResponseCallback hands the body
 // to parseResponse() and failures to scheduleRetry(), which fetches again at most three times.
 class RetryHandler {
     final String url;
@@ -31,7 +31,7 @@ class RetryHandler {
 
     boolean parseResponse(String body) {
         try {
-            bracFormalMa.setConfigJson(new JSONObject(body));
+            RemoteConfigCache.setConfigJson(new JSONObject(body));
             return true;
         } catch (JSONException e) {
             return false;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import jalvaDex.robPeDot.constantPrin.AppConfig;
-import jalvaDex.robPeDot.constantPrin.iterateSpec.bracFormalMa;
+import jalvaDex.robPeDot.constantPrin.iterateSpec.RemoteConfigCache;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -571,9 +571,9 @@ public class ConfigHelper {
 
     public static String getStringFromJson(String key, String defaultValue) {
         try {
-            JSONObject json = bracFormalMa.getConfigJson();
+            JSONObject json = RemoteConfigCache.getConfigJson();
             if (json != null && json.has(key)) {
-                return bracFormalMa.getConfigJson().getString(key);
+                return RemoteConfigCache.getConfigJson().getString(key);
             } else {
                 AppLogger.error(TAG, StringDecoder.decodeSalted((byte) -21, new byte[]{}, new byte[]{}) + key);
             }
