@@ -15,7 +15,7 @@ import java.util.Iterator;
 import valraRex.loopInstantiatedDispatch.rangeInte.modePrioCom;
 import valraRex.loopInstantiatedDispatch.rangeInte.pixeMod;
 
-import jalvaDex.colEntiSi.disResolve.muScreen;
+import jalvaDex.colEntiSi.disResolve.FullScreen;
 import jalvaDex.colEntiSi.intFoArchitecture.Analytics;
 import jalvaDex.robPeDot.constantPrin.analytics.TenjinHelper;
 import jalvaDex.robPeDot.constantPrin.taskqueue.MainTaskQueue;
@@ -82,7 +82,7 @@ public class GameLauncherActivity extends pixeMod {
     }
 
     protected void hideScreen() {
-        muScreen.initialize(this);
+        FullScreen.initialize(this);
     }
 
     @Override
