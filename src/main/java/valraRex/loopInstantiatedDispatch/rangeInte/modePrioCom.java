@@ -57,7 +57,7 @@ public class modePrioCom {
 
     private static boolean initialized;
  private static String prefName = "";
-    private static SensorBridge sensorBridge;
+    private static MusicPlayer sensorBridge;
     private static SystemBridge systemBridge;
     private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners
             = new LinkedHashSet<>();
@@ -333,7 +333,7 @@ public class modePrioCom {
             // apply package name
             packageName = getActivity().getApplicationInfo().packageName;
 
-            sensorBridge = new SensorBridge(getActivity());
+            sensorBridge = new MusicPlayer(getActivity());
 
             assets = getActivity().getAssets();
 

@@ -121,7 +121,7 @@ public class EngineHostTest {
     public void musicResumesWithTheHostOnlyWhereItWasPlaying() throws Exception {
         ActivityController<pixeMod> controller = Robolectric.buildActivity(pixeMod.class).setup();
         // gameBi stops at a hidden audio service name before it makes the music player, so it is set here
-        SensorBridge music = new SensorBridge(controller.get());
+        MusicPlayer music = new MusicPlayer(controller.get());
         Field player = modePrioCom.class.getDeclaredField("sensorBridge");
         player.setAccessible(true);
         player.set(null, music);

@@ -7,9 +7,9 @@ import android.media.MediaPlayer;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /** The engine's music player: one track at a time, from the assets or from a file path. */
-class SensorBridge {
+class MusicPlayer {
 
-    private static final String TAG = "SensorBridge";
+    private static final String TAG = "MusicPlayer";
     private final Activity activity;
     private MediaPlayer player;
     private String path;
@@ -19,7 +19,7 @@ class SensorBridge {
     /** The track was playing when the host paused (or was asked to play while it was paused). */
     private boolean held;
 
-    SensorBridge(Activity activity) {
+    MusicPlayer(Activity activity) {
         this.activity = activity;
     }
 
