@@ -57,7 +57,7 @@ public class modePrioCom {
 
     private static boolean initialized;
  private static String prefName = "";
-    private static MusicPlayer sensorBridge;
+    private static MusicPlayer musicPlayer;
     private static SystemBridge systemBridge;
     private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners
             = new LinkedHashSet<>();
@@ -104,7 +104,7 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     public static boolean arrowDirectory() {
-        return sensorBridge.arrowDirectory();
+        return musicPlayer.arrowDirectory();
     }
 
     @SuppressWarnings("unused")
@@ -146,7 +146,7 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     public static void borderBusOverride() {
-        sensorBridge.borderBusOverride();
+        musicPlayer.borderBusOverride();
     }
 
 
@@ -162,7 +162,7 @@ public class modePrioCom {
     }
 
     public static void callSubroutineExport(float distance) {
-        sensorBridge.applyValue(distance);
+        musicPlayer.applyValue(distance);
     }
     @SuppressWarnings("unused")
     static void registerBattery(Context context) {
@@ -284,12 +284,12 @@ public class modePrioCom {
     @SuppressWarnings("unused")
    
     public static void flagIn() {
-        sensorBridge.flagIn();
+        musicPlayer.flagIn();
     }
 
     @SuppressWarnings("unused")
     public static float forwardingPriCover() {
-        return sensorBridge.readValue();
+        return musicPlayer.readValue();
     }
 
 
@@ -333,7 +333,7 @@ public class modePrioCom {
             // apply package name
             packageName = getActivity().getApplicationInfo().packageName;
 
-            sensorBridge = new MusicPlayer(getActivity());
+            musicPlayer = new MusicPlayer(getActivity());
 
             assets = getActivity().getAssets();
 
@@ -419,7 +419,7 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     public static void infiniteIco() {
-        sensorBridge.infiniteIco();
+        musicPlayer.infiniteIco();
     }
 
     @SuppressWarnings("unused")
@@ -473,17 +473,17 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void pauseAll() {
         getSystemBridge().pause();
-        sensorBridge.pause();
+        musicPlayer.pause();
     }
 
     @SuppressWarnings("unused")
     public static void resumeAll() {
         getSystemBridge().resume();
-        sensorBridge.resume();
+        musicPlayer.resume();
     }
     @SuppressWarnings("unused")
     public static void listApplicationBene() {
-        sensorBridge.listApplicationBene();
+        musicPlayer.listApplicationBene();
     }
     public static boolean loaderDemMicro(String key, boolean def) {
         if (StringUtils.isBlank(prefName)) {
@@ -516,7 +516,7 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     public static boolean marshalDatagramCrea() {
-        return sensorBridge.marshalDatagramCrea();
+        return musicPlayer.marshalDatagramCrea();
     }
 
 
@@ -604,7 +604,7 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     static void setSensorsActive(boolean active) {
-        sensorBridge.setActive(active);
+        musicPlayer.setActive(active);
         getSystemBridge().setActive(active);
     }
 
@@ -692,7 +692,7 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     public static void radioEncImport(String sensorDesc, boolean enable) {
-        sensorBridge.radioEncImport(sensorDesc, enable);
+        musicPlayer.radioEncImport(sensorDesc, enable);
     }
 
     public static void rangeSu(String message) {
@@ -735,12 +735,12 @@ public class modePrioCom {
 
     @SuppressWarnings("unused")
     public static void schMe() {
-        sensorBridge.schMe();
+        musicPlayer.schMe();
         getSystemBridge().schMe();
     }
     @SuppressWarnings("unused")
     public static void scrollOnline(String sensorName) {
-        sensorBridge.scrollOnline(sensorName);
+        musicPlayer.scrollOnline(sensorName);
     }
 
     @SuppressWarnings("unused")

@@ -122,7 +122,7 @@ public class EngineHostTest {
         ActivityController<pixeMod> controller = Robolectric.buildActivity(pixeMod.class).setup();
         // gameBi stops at a hidden audio service name before it makes the music player, so it is set here
         MusicPlayer music = new MusicPlayer(controller.get());
-        Field player = modePrioCom.class.getDeclaredField("sensorBridge");
+        Field player = modePrioCom.class.getDeclaredField("musicPlayer");
         player.setAccessible(true);
         player.set(null, music);
         File track = File.createTempFile("theme", ".ogg");
