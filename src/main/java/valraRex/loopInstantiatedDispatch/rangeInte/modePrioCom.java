@@ -58,7 +58,7 @@ public class modePrioCom {
     private static boolean initialized;
  private static String prefName = "";
     private static MusicPlayer musicPlayer;
-    private static SystemBridge systemBridge;
+    private static SoundEffects systemBridge;
     private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners
             = new LinkedHashSet<>();
     private static Vibrator vibrator = null;
@@ -800,9 +800,9 @@ public class modePrioCom {
         }
     }
 
-    private static SystemBridge getSystemBridge() {
+    private static SoundEffects getSystemBridge() {
         if (systemBridge == null) {
-            systemBridge = new SystemBridge(getActivity());
+            systemBridge = new SoundEffects(getActivity());
         }
         return systemBridge;
     }

@@ -108,7 +108,7 @@ public class EngineHostTest {
         assertEquals(1f, modePrioCom.staRvaReflection(), 0f);
         assertNotEquals(0, modePrioCom.deductionCommon(sound.getPath(), false, 1f, 0.5f, 1f));
         Field bridge = modePrioCom.class.getDeclaredField("systemBridge");
-        Field pool = SystemBridge.class.getDeclaredField("pool");
+        Field pool = SoundEffects.class.getDeclaredField("pool");
         bridge.setAccessible(true);
         pool.setAccessible(true);
         ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(bridge.get(null)));

@@ -10,9 +10,9 @@ import java.util.HashMap;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
 /** The engine's sound effects: short sounds from the assets or from file paths, several at once. */
-class SystemBridge {
+class SoundEffects {
 
-    private static final String TAG = "SystemBridge";
+    private static final String TAG = "SoundEffects";
     private final Activity activity;
     private SoundPool pool = new SoundPool.Builder().setMaxStreams(8).build();
     private final HashMap<String, Integer> sounds = new HashMap<>();
@@ -21,7 +21,7 @@ class SystemBridge {
     private float volume = 1f;
     private boolean active = true;
 
-    SystemBridge(Activity activity) {
+    SoundEffects(Activity activity) {
         this.activity = activity;
     }
 
