@@ -58,7 +58,7 @@ public class modePrioCom {
     private static boolean initialized;
  private static String prefName = "";
     private static MusicPlayer musicPlayer;
-    private static SoundEffects systemBridge;
+    private static SoundEffects soundEffects;
     private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners
             = new LinkedHashSet<>();
     private static Vibrator vibrator = null;
@@ -801,10 +801,10 @@ public class modePrioCom {
     }
 
     private static SoundEffects getSystemBridge() {
-        if (systemBridge == null) {
-            systemBridge = new SoundEffects(getActivity());
+        if (soundEffects == null) {
+            soundEffects = new SoundEffects(getActivity());
         }
-        return systemBridge;
+        return soundEffects;
     }
 
     private static native void byteLoadIterative(Context context, AssetManager assets);

@@ -107,7 +107,7 @@ public class EngineHostTest {
         modePrioCom.assignRoutineDi(2f);
         assertEquals(1f, modePrioCom.staRvaReflection(), 0f);
         assertNotEquals(0, modePrioCom.deductionCommon(sound.getPath(), false, 1f, 0.5f, 1f));
-        Field bridge = modePrioCom.class.getDeclaredField("systemBridge");
+        Field bridge = modePrioCom.class.getDeclaredField("soundEffects");
         Field pool = SoundEffects.class.getDeclaredField("pool");
         bridge.setAccessible(true);
         pool.setAccessible(true);
