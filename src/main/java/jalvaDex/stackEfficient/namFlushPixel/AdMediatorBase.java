@@ -13,7 +13,7 @@ import ads.controller.RateCounter;
 import jalvaDex.stackEfficient.namFlushPixel.lifecycle.ActivityLifecycleTracker;
 
 /**
- * The mediator's shared state (also called AdCoordinator, AdRegistry, ModuleRegistry, AdMediatorBase): the ad
+ * The mediator's shared state (also called AdCoordinator, AdRegistry, ModuleRegistry): the ad
  * modules by name, the current activity, posting to the UI thread, the mode and the ranked list.
  */
 public class AdMediatorBase {

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import ads.controller.AdController;
 
 /**
- * The banner strip (top or bottom of the screen), also called BannerState and SearchState: its layout, its state,
+ * The banner strip (top or bottom of the screen), also called SearchState: its layout, its state,
  * and the calls that post its tasks to the UI thread.
  */
 public class BannerState {
