@@ -3,9 +3,9 @@ package jalvaDex.robPeDot.constantPrin;
 import android.content.DialogInterface;
 
 class DialogClickListener implements DialogInterface.OnClickListener {
-    final DialogShowTask2 owner;
+    final PositiveButtonRunnable owner;
 
-    DialogClickListener(DialogShowTask2 owner) {
+    DialogClickListener(PositiveButtonRunnable owner) {
         this.owner = owner;
     }
 

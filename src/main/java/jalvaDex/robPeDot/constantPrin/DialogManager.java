@@ -137,6 +137,6 @@ public class DialogManager {
             return;
         }
 
-        activity.runOnUiThread(new DialogShowTask2(text));
+        activity.runOnUiThread(new PositiveButtonRunnable(text));
     }
 }

@@ -4,11 +4,11 @@ import crypto.StringDecoder;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
-class DialogShowTask2 implements Runnable {
+class PositiveButtonRunnable implements Runnable {
 
     final String message;
 
-    DialogShowTask2(String message) {
+    PositiveButtonRunnable(String message) {
         this.message = message;
     }
 
