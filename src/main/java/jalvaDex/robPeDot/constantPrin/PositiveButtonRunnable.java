@@ -16,6 +16,6 @@ class PositiveButtonRunnable implements Runnable {
     public void run() {
         DialogManager.ensureBuilder();
         AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSeeded(new byte[]{},new byte[]{}, (byte) '%') + message);
-        DialogManager.dialogBuilder.setPositiveButton(message, new DialogClickListener(this));
+        DialogManager.dialogBuilder.setPositiveButton(message, new PositiveClickListener(this));
     }
 }

@@ -2,10 +2,10 @@ package jalvaDex.robPeDot.constantPrin;
 
 import android.content.DialogInterface;
 
-class DialogClickListener implements DialogInterface.OnClickListener {
+class PositiveClickListener implements DialogInterface.OnClickListener {
     final PositiveButtonRunnable owner;
 
-    DialogClickListener(PositiveButtonRunnable owner) {
+    PositiveClickListener(PositiveButtonRunnable owner) {
         this.owner = owner;
     }
 
