@@ -16,7 +16,7 @@ class NeutralButtonRunnable implements Runnable {
     public void run() {
         DialogManager.ensureBuilder();
         AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 38) + shatNeutral);
-        DialogManager.dialogBuilder.setNeutralButton(shatNeutral, new DialogClickListener2(this));
+        DialogManager.dialogBuilder.setNeutralButton(shatNeutral, new NeutralClickListener(this));
     }
 
 }

@@ -2,10 +2,10 @@ package jalvaDex.robPeDot.constantPrin;
 
 import android.content.DialogInterface;
 
-class DialogClickListener2 implements DialogInterface.OnClickListener {
+class NeutralClickListener implements DialogInterface.OnClickListener {
     final NeutralButtonRunnable owner;
 
-    DialogClickListener2(NeutralButtonRunnable button) {
+    NeutralClickListener(NeutralButtonRunnable button) {
         owner = button;
     }
 
