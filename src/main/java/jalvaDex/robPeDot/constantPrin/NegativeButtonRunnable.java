@@ -16,7 +16,7 @@ class NegativeButtonRunnable implements Runnable {
     public void run() {
         DialogManager.ensureBuilder();
         AppLogger.debug(DialogManager.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 38) + shatNegative);
-        DialogManager.dialogBuilder.setNegativeButton(shatNegative, new DialogClickListener3(this));
+        DialogManager.dialogBuilder.setNegativeButton(shatNegative, new NegativeClickListener(this));
         DialogManager.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
     }
 

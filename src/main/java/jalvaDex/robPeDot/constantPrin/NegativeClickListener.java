@@ -2,11 +2,11 @@ package jalvaDex.robPeDot.constantPrin;
 
 import android.content.DialogInterface;
 
-class DialogClickListener3 implements DialogInterface.OnClickListener {
+class NegativeClickListener implements DialogInterface.OnClickListener {
 
     final NegativeButtonRunnable owner;
 
-    DialogClickListener3(NegativeButtonRunnable owner) {
+    NegativeClickListener(NegativeButtonRunnable owner) {
         this.owner = owner;
     }
 
