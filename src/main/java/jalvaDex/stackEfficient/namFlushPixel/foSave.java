@@ -60,7 +60,7 @@ public class foSave {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             delegate.attach(activity);
         } else {
-            activity.runOnUiThread(new ActivityTask(activity));
+            activity.runOnUiThread(new AttachTask(activity));
         }
     }
 

@@ -2,10 +2,10 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import android.app.Activity;
 
-class ActivityTask implements Runnable {
+class AttachTask implements Runnable {
     final Activity activity;
 
-    ActivityTask(Activity activity) {
+    AttachTask(Activity activity) {
         this.activity = activity;
     }
 
