@@ -74,7 +74,7 @@ public class foSave {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             delegate.detach(activity);
         } else {
-            activity.runOnUiThread(new ActivityTask2(activity));
+            activity.runOnUiThread(new DetachTask(activity));
         }
     }
 }

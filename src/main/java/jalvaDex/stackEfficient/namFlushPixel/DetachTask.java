@@ -2,9 +2,9 @@ package jalvaDex.stackEfficient.namFlushPixel;
 
 import android.app.Activity;
 
-class ActivityTask2 implements Runnable {
+class DetachTask implements Runnable {
     final Activity activity;
-    ActivityTask2(Activity activity) {
+    DetachTask(Activity activity) {
         this.activity = activity;
     }
     public void run() {
