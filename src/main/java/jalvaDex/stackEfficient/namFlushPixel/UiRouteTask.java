@@ -18,7 +18,7 @@ class UiRouteTask implements Runnable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 foSave.delegate.markAdShown();
             } else {
-                activity.runOnUiThread(new CleanupTask2(this));
+                activity.runOnUiThread(new MarkAdShownTask(this));
             }
         } else if (Boolean.parseBoolean(ConfigHelper.getCachedValueOrDefault(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, ((byte) -4)), StringDecoder.decodeSalted(((byte) -4), new byte[]{}, new byte[]{})))) {
             Activity activity = modePrioCom.getActivity();

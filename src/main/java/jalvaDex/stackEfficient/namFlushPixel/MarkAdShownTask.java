@@ -1,8 +1,8 @@
 package jalvaDex.stackEfficient.namFlushPixel;
 
-class CleanupTask2 implements Runnable {
+class MarkAdShownTask implements Runnable {
     final UiRouteTask owner;
-    CleanupTask2(UiRouteTask owner) {
+    MarkAdShownTask(UiRouteTask owner) {
         this.owner = owner;
     }
     public void run() {
