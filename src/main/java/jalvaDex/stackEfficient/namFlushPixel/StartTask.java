@@ -1,10 +1,10 @@
 package jalvaDex.stackEfficient.namFlushPixel;
 
 /** Starts the foreground ad once an allowed activity is attached. */
-class ReportTask implements Runnable {
+class StartTask implements Runnable {
     final ForegroundAdManager owner;
 
-    ReportTask(ForegroundAdManager owner) {
+    StartTask(ForegroundAdManager owner) {
         this.owner = owner;
     }
 
