@@ -1,12 +1,12 @@
 package jalvaDex.stackEfficient.namFlushPixel;
 
 /** The foreground ad's show loop: try to show, then come back after the interval. */
-class ReportTask2 implements Runnable {
+class ShowLoopTask implements Runnable {
     final ForegroundAdManager owner;
     final long loopMillis;
     final long intervalMillis;
 
-    ReportTask2(ForegroundAdManager owner, long loopMillis, long intervalMillis) {
+    ShowLoopTask(ForegroundAdManager owner, long loopMillis, long intervalMillis) {
         this.owner = owner;
         this.loopMillis = loopMillis;
         this.intervalMillis = intervalMillis;
