@@ -5,12 +5,15 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -68,6 +71,23 @@ public class HttpHelperTest {
         HttpHelper.getAsyncWithQuery(dead, "x=1", q);
         assertTrue(q.done.await(5, TimeUnit.SECONDS));
         assertEquals(-1, q.code);
+    }
+
+    @Test
+    public void aFailedStatusHandsItsConnectionBack() throws Exception {
+        Field client = HttpHelper.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ConnectionPool pool = ((OkHttpClient) client.get(null)).connectionPool();
+        pool.evictAll();
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("busy"));
+        Result r = new Result();
+        HttpHelper.getAsync(server.url("/busy").toString(), r);
+        assertTrue(r.done.await(5, TimeUnit.SECONDS));
+        long end = System.currentTimeMillis() + 3000;
+        while (pool.idleConnectionCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals("the connection is free for the next request", 1, pool.idleConnectionCount());
     }
 
     @Test
