@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import jalvaDex.stackEfficient.filetype.AppLogger;
@@ -16,8 +15,8 @@ class SoundEffects {
     private final Activity activity;
     private SoundPool pool = new SoundPool.Builder().setMaxStreams(8).build();
     private final HashMap<String, Integer> sounds = new HashMap<>();
-    private final ArrayList<Integer> streams = new ArrayList<>();
-    private final HashMap<Integer, float[]> mixes = new HashMap<>();
+    /** Playing streams, each with its gain and pan. */
+    private final HashMap<Integer, float[]> streams = new HashMap<>();
     private float volume = 1f;
     private boolean active = true;
 
@@ -48,16 +47,14 @@ class SoundEffects {
         float right = volume * gain * Math.min(1f, 1f + pan);
         int stream = pool.play(sound, left, right, 1, loop ? -1 : 0, pitch);
         if (stream != 0) {
-            streams.add(stream);
-            mixes.put(stream, new float[] {gain, pan});
+            streams.put(stream, new float[] {gain, pan});
         }
         return stream;
     }
 
     void deviPare(int stream) {
         pool.stop(stream);
-        streams.remove(Integer.valueOf(stream));
-        mixes.remove(stream);
+        streams.remove(stream);
     }
 
     void prGrou(int stream) {
@@ -70,11 +67,10 @@ class SoundEffects {
 
     /** Stops every effect. */
     void banRet() {
-        for (Integer stream : streams) {
+        for (Integer stream : streams.keySet()) {
             pool.stop(stream);
         }
         streams.clear();
-        mixes.clear();
     }
 
     /** Pauses every effect. */
@@ -93,8 +89,8 @@ class SoundEffects {
 
     void assignRoutineDi(float value) {
         volume = Math.max(0f, Math.min(1f, value));
-        for (Integer stream : streams) {
-            float[] mix = mixes.get(stream);
+        for (Integer stream : streams.keySet()) {
+            float[] mix = streams.get(stream);
             pool.setVolume(stream, volume * mix[0] * Math.min(1f, 1f - mix[1]), volume * mix[0] * Math.min(1f, 1f + mix[1]));
         }
     }
@@ -113,7 +109,6 @@ class SoundEffects {
         pool = new SoundPool.Builder().setMaxStreams(8).build();
         sounds.clear();
         streams.clear();
-        mixes.clear();
     }
 
     /** While not active (the host is paused) effects are held and new ones don't play. */
