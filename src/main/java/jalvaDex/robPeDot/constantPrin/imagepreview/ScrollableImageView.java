@@ -18,7 +18,7 @@ public class ScrollableImageView extends View {
     private int offsetY = 0;
     private int offsetX = 0;
 
-    // Crops a view-sized window out of the source bitmap if the shifted area stays within it.
+    // Crops a view-sized window out of the source bitmap, and keeps the shift, if the shifted area stays within it.
     public void panBy(float dpy, double dpx) {
         int height = getHeight();
         boolean validHeight = height > 0;
@@ -38,6 +38,8 @@ public class ScrollableImageView extends View {
                     + StringDecoder.decodeKeyed(new byte[]{}, (byte) -52, new byte[]{}) + getWidth());
             if (offsetY + dpy >= 0 && offsetY + dpy <= sourceBitmap.getHeight() - getHeight() && offsetX + dpx >= 0 && offsetX + dpx <= sourceBitmap.getWidth() - getWidth()) {
                 croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) dpx + offsetX, (int) dpy + offsetY, getWidth(), getHeight());
+                offsetX += (int) dpx;
+                offsetY += (int) dpy;
                 invalidate();
             }
         }

@@ -54,7 +54,7 @@ public class ImagePreviewTest {
 
     @Test
     public void panShowsAWindowOfTheSourceOnlyWhileItStaysInside() {
-        Bitmap src = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        Bitmap src = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         ScrollableImageView view = new ScrollableImageView(activity);
         view.layout(0, 0, 10, 10);
         view.setSourceBitmap(src);
@@ -63,7 +63,11 @@ public class ImagePreviewTest {
         Bitmap shown = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
         // the legacy canvas records what it draws
-        assertTrue(shadowOf(shown).getDescription().endsWith("Bitmap (20 x 20) at (10,10) with width 10 and height 10"));
+        assertTrue(shadowOf(shown).getDescription().endsWith("Bitmap (30 x 30) at (10,10) with width 10 and height 10"));
+        view.panBy(10, 10);
+        view.panBy(10, 10);
+        view.draw(new Canvas(shown));
+        assertTrue(shadowOf(shown).getDescription().endsWith("Bitmap (30 x 30) at (20,20) with width 10 and height 10"));
     }
 
     @Test
