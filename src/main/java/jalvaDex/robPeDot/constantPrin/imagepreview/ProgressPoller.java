@@ -30,7 +30,7 @@ class ProgressPoller implements Runnable {
             }
             owner.lastProgress = owner.progress;
             owner.setProgress(progress);
-            if (progress != owner.progress && owner.progressImage != null && owner.layoutSpecs[3] != null) {
+            if (owner.lastProgress != owner.progress && owner.progressImage != null && owner.layoutSpecs[3] != null) {
                 owner.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
