@@ -290,7 +290,7 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 	    		  
 	      // Set value of required variables
 	      baseScale = scalePt;
-	      midScale = scalePt * 0.8f;
+	      midScale = scalePt * 2f;
 	      maxScale = scalePt * 4f;
 
 			// Center the image on screen and apply the scale
