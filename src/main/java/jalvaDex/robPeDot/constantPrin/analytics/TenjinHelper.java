@@ -201,8 +201,8 @@ public class TenjinHelper {
                 return;
             }
             long timeSince = System.currentTimeMillis() - lastAttributionRequestTime;
-            // Reconnect once the delay has passed
-            new Handler().postDelayed(new Runnable() {
+            // Too soon after the last request: reconnect once the delay has passed
+            if (timeSince < attributionDelayMillis) new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppLogger.error(StringDecoder.decodeSalted((byte) 82, new byte[]{}, new byte[]{}), StringDecoder.decodeKeyed(new byte[]{}, (byte) 82, new byte[]{}));
