@@ -19,9 +19,11 @@ import jalvaDex.robPeDot.constantPrin.prefQualifierImplementation.defineDead;
 import jalvaDex.robPeDot.constantPrin.prinDebug.DeviceIdentifier;
 import jalvaDex.robPeDot.constantPrin.routineEquivalentPr.NetworkMonitor;
 import jalvaDex.stackEfficient.activity.ActivityStack;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,6 +176,15 @@ public class CoreJobsTest {
         EngineCalls.take();
         registerProcedure.onActivityResult(defineDead.REQUEST_CAMERA, Activity.RESULT_OK, data);
         assertEquals("engine: defineDead.operationCloneList(\"/sdcard/p.jpg\")\n", EngineCalls.take());
+    }
+
+    @Test
+    public void aPhotoCompressedInPlaceIsSampledDownToTheLimitNotBelow() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        defineDead.compressImageFile(photo.getPath(), 80);
+        BufferedImage stored = ImageIO.read(photo);
+        assertEquals(List.of(97, 73), List.of(stored.getWidth(), stored.getHeight()));
     }
 
     @Test

@@ -117,10 +117,10 @@ public class defineDead{
         int w = opts.outWidth;
         int h = opts.outHeight;
         int size = 0;
-        if ( w > h && w > 10f ) {
-            size = (int) (w / 10f);
-        } else if ( w < h && h > 10f ) {
-            size = (int) (h / 10f);
+        if ( w > h && w > maxWidth ) {
+            size = (int) (w / (float) maxWidth);
+        } else if ( w < h && h > maxHeight ) {
+            size = (int) (h / (float) maxHeight);
         } else {
             size = 1;
         }
