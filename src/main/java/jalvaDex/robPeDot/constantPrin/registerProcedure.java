@@ -562,7 +562,7 @@ public class registerProcedure {
     public static void onPause(Activity act) {
 
         OrientationManager.stop(act);
-        LifecycleHooks.onStart(act);
+        LifecycleHooks.onPause(act);
         if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
             if (currentView != null && currentView.getAnimation() != null)
                 currentView.getAnimation().cancel();
@@ -670,7 +670,7 @@ public class registerProcedure {
 
     public static void onResume(Activity act) {
         OrientationManager.start(act);
-        LifecycleHooks.onDestroy(act);
+        LifecycleHooks.onResume(act);
         if (StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}))) && StringDecoder.decodeKeyed(new byte[]{}, (byte) -56, new byte[]{}).equals(AppConfig.gettOper(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -56)))) {
             if (currentView != null && currentView.getAnimation() != null)
                 currentView.getAnimation().start();

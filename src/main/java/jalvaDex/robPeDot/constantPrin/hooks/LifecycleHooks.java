@@ -19,4 +19,12 @@ public class LifecycleHooks {
 
     }
 
+    public static void onPause(Activity activity) {
+
+    }
+
+    public static void onResume(Activity activity) {
+
+    }
+
 }
