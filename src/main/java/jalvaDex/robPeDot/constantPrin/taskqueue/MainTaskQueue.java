@@ -166,7 +166,7 @@ public class MainTaskQueue {
     }
 
     public void start() {
-        if (!started) {
+        if (!started || !running) {
             started = true;
             AppLogger.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 8) + taskQueue.size());
             runNext();

@@ -35,6 +35,9 @@ public class MainTaskQueueTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("first", "high40", "high60", "late", "later"), ran);
         assertTrue(MainTaskQueue.isReady());
+        MainTaskQueue.submit(task("after the queue drained"), 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("after the queue drained", ran.get(ran.size() - 1));
     }
 
     @Test
