@@ -238,7 +238,9 @@ public class PreferenceStore {
         if (strEncodeKey != null) {
             try {
                 AppLogger.debug(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 76) + strEncodeKey);
-                String retVal = prefs.getString(strEncodeKey, strValue);
+                String retVal = prefs.getString(strEncodeKey, null);
+                if (retVal == null) // Not stored: the default is plain text
+                    return strValue;
                 byte[] input = retVal.getBytes(StandardCharsets.UTF_8);
                 byte[] key = context.getPackageName().getBytes(StandardCharsets.UTF_8);
                 byte[] decrypted = XorBase64Codec.decode(input, key);

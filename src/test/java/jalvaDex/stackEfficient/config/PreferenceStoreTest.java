@@ -30,6 +30,7 @@ public class PreferenceStoreTest {
         assertEquals(7, store.getInt("count", 0));
         assertTrue(store.remove("name"));
         assertNull(store.getString("name", null));
+        assertEquals("fallback", store.getString("name", "fallback"));
         assertEquals(7, store.getInt("count", 0));
     }
 
