@@ -138,10 +138,7 @@ public class HttpHelper {
 					StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -42), StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}));
 			connection.setRequestProperty(
 					StringDecoder.decodeKeyed(new byte[] {}, (byte) -42, new byte[] {}), StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}));
-			connection.setRequestProperty(
-					StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -42), headerKey);
-			connection.setRequestProperty(
-					StringDecoder.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -42), headerValue);
+			connection.setRequestProperty(headerKey, headerValue);
 			connection.setDoOutput(true);
 			connection.setDoInput(true);
 			connection.setUseCaches(false);
