@@ -60,9 +60,9 @@ class LoadTask extends AsyncTask<Void,Void,Bitmap>
     protected void onPostExecute(final Bitmap bitmap)
     {
         super.onPostExecute(bitmap);
-        if(bitmap != null && true == ImageManager.config.memoryCacheEnabled)
+        if(bitmap != null)
         {
-            this.manager.cacheBitmap(uri,bitmap);
+            if(true == ImageManager.config.memoryCacheEnabled) this.manager.cacheBitmap(uri,bitmap);
             this.manager.notifyLoaded(view);
             manager.log(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -62) + uri);
             // Display image if view is not moved or reused for other image task
