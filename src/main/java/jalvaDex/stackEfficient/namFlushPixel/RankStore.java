@@ -207,6 +207,10 @@ public class RankStore {
             this.dailyList.add(newItem);
         }
 
+        if (this.persistedList.isEmpty()) {
+            this.persistedList.addAll(this.readPersisted());
+        }
+
         if (this.updateExisting(this.persistedList, id, limit)) {
             RateCounter newItem = new RateCounter(id, limit);
 
