@@ -6,8 +6,8 @@ import jalvaDex.stackEfficient.filetype.AppLogger;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -39,7 +39,7 @@ public class DownloadManager {
 	}
 
 	private final OkHttpClient client = new OkHttpClient();
-	final Map<String, Call> calls = new HashMap<>();
+	final Map<String, Call> calls = new ConcurrentHashMap<>();
 
 	/**
 	 * Constructor used by the singleton holder.
