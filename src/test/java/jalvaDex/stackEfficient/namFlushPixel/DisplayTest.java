@@ -61,6 +61,19 @@ public class DisplayTest {
     }
 
     @Test
+    public void gridCellPlacedWithTheTopFlagHangsFromTheTop() {
+        MediationTest.startGame(activity);
+        BannerGridBridge.attachGrid();
+        BannerGridBridge.placeCell(10, 20, true, 1, 3, 300, 50);
+        BannerGridBridge.resumeGrid();
+        ShadowLooper.idleMainLooper();
+        BannerGridBridge.showAtCell(1, 3);
+        RelativeLayout.LayoutParams at = (RelativeLayout.LayoutParams) AdController.getRootLayout().getChildAt(0).getLayoutParams();
+        assertEquals(List.of(10, 20, 0), List.of(at.leftMargin, at.topMargin, at.bottomMargin));
+        assertEquals(0, at.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+    }
+
+    @Test
     public void destroyAdsTakesEveryShownAdOffTheScreen() {
         AdController max = MediationTest.startGame(activity);
         AdMediator.start(activity);

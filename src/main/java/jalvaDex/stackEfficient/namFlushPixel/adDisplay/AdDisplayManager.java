@@ -696,7 +696,7 @@ public class AdDisplayManager implements SharedListener {
 
     public void placeAdView(int w, int h, boolean alignTop, int placementId, int callback, int width, int height) {
         if (AdController.getRootLayout() != null) {
-            addAdViewToLayout(AdController.getRootLayout(), w, h, false, placementId, callback, width, height);
+            addAdViewToLayout(AdController.getRootLayout(), w, h, alignTop, placementId, callback, width, height);
         }
     }
 
