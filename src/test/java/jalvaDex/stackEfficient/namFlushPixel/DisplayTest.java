@@ -87,6 +87,19 @@ public class DisplayTest {
     }
 
     @Test
+    public void aScheduledTimeoutIsTheCooldownThatTheNextAdChecks() {
+        new RemoteConfig().scheduleTimeout(30);
+        ShadowLooper.idleMainLooper();
+        AdController.failureCount = System.currentTimeMillis() - 5000;
+        try {
+            assertFalse(RemoteConfig.isCooldownElapsed());
+        } finally {
+            new RemoteConfig().scheduleTimeout(0); // back to the configured cooldown
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
     public void secondFormatManagerShowsTheFirstSupportedModule() {
         AdController max = MediationTest.startGame(activity);
         RemoteConfig config = new RemoteConfig();

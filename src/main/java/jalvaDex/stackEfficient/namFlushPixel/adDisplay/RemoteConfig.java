@@ -32,9 +32,11 @@ public class RemoteConfig {
     public static boolean isCooldownElapsed() {
         long now = System.currentTimeMillis();
         try {
-            cooldownMillis = Long.parseLong(ConfigHelper.getStringOrDefault(StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}), StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{})));
-            // convert to milliseconds
-            cooldownMillis *= MILLIS_PER_SECOND;
+            if (cooldownMillis == 0) { // the configured cooldown, unless a timeout was scheduled
+                cooldownMillis = Long.parseLong(ConfigHelper.getStringOrDefault(StringDecoder.decodeKeyed(new byte[]{}, (byte) -38, new byte[]{}), StringDecoder.decodeSalted((byte) -38, new byte[]{}, new byte[]{})));
+                // convert to milliseconds
+                cooldownMillis *= MILLIS_PER_SECOND;
+            }
 
         } catch (Exception ex) {
             cooldownMillis = MILLIS_PER_SECOND; // default 1 second
