@@ -65,9 +65,11 @@ public class TouchTargetLayout extends FrameLayout {
         LogManager.error(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 0xdd, new byte[]{}) + ev.getX());
         LogManager.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 0xdd) + ev.getY());
 
+        int[] own = new int[2];
+        getLocationInWindow(own); // touches come in this layout's coordinates
         targetView.getLocationInWindow(loc);
-        int tx = loc[0];
-        int ty = loc[1];
+        int tx = loc[0] - own[0];
+        int ty = loc[1] - own[1];
         LogManager.error(TAG, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) 0xdd) + tx);
         LogManager.error(TAG, StringDecoder.decodeSalted((byte) 0xdd, new byte[]{}, new byte[]{}) + ty);
         LogManager.error(TAG, StringDecoder.decodeKeyed(new byte[]{}, (byte) 0xdd, new byte[]{}) + targetView.getWidth());

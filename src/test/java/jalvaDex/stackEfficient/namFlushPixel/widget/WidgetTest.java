@@ -11,11 +11,14 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import jalvaDex.stackEfficient.filetype.DisplayUtils;
 
@@ -60,6 +63,23 @@ public class WidgetTest {
         layout.setInterceptEnabled(true);
         assertFalse(layout.onInterceptTouchEvent(touch(10, 10)));
         assertTrue(layout.onInterceptTouchEvent(touch(100, 100)));
+    }
+
+    @Test
+    public void touchTargetLayoutBelowTheWindowTopFindsItsTargetInItsOwnCoordinates() {
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(new View(activity), new LinearLayout.LayoutParams(200, 100));
+        TouchTargetLayout layout = new TouchTargetLayout(activity);
+        View target = new View(activity);
+        layout.addView(target, new FrameLayout.LayoutParams(50, 50));
+        column.addView(layout, new LinearLayout.LayoutParams(200, 200));
+        activity.setContentView(column);
+        ShadowLooper.idleMainLooper();
+        layout.setTargetView(target);
+        layout.setInterceptEnabled(true);
+        assertFalse(layout.onInterceptTouchEvent(touch(10, 10)));
+        assertTrue(layout.onInterceptTouchEvent(touch(10, 110)));
     }
 
     static MotionEvent touch(float x, float y) {
