@@ -78,6 +78,7 @@ public class ImagePreviewLayout extends RelativeLayout {
 
     public void loadImage( String filePath, boolean original ) {
         Bitmap bitmap = null;
+        FileInputStream fis = null;
         try {
             AppLogger.info(StringDecoder.decodeKeyed(new byte[]{}, (byte) (-84 + 42),
                     new byte[]{}),
@@ -88,7 +89,7 @@ public class ImagePreviewLayout extends RelativeLayout {
                     new byte[]{}),
                     StringDecoder.decodeSalted((byte) (-84 + 42), new byte[]{},
                             new byte[]{}) + rotation);
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             AppLogger.info(StringDecoder.decodeKeyed(new byte[]{}, (byte) (-84 + 42),
                     new byte[]{}),
                     StringDecoder.decodeSalted((byte) (-84 + 42), new byte[]{},
@@ -103,6 +104,11 @@ public class ImagePreviewLayout extends RelativeLayout {
             }
         } catch ( Exception e ) {
             AppLogger.info(logTag, e.getMessage());
+        } finally {
+            try {
+                if ( fis != null ) fis.close();
+            } catch ( Exception ignored ) {
+            }
         }
 
         try {
