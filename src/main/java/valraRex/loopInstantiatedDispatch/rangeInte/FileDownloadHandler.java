@@ -44,7 +44,8 @@ class FileDownloadHandler implements Callback {
                 }
             }
 
-            long lost = request.existingLength;
+            // a partial file goes on only when the server sent the rest (206); a full body (200) replaces it
+            long lost = response.code() == 206 ? request.existingLength : 0;
 
             input = response.body().byteStream();
 
@@ -53,7 +54,7 @@ class FileDownloadHandler implements Callback {
             // 保存到文件
             if (request.directoryPath.length() > 0) {
                 // 判断原来是否已经缓存部分文件
-                output = request.existingLength > 0
+                output = lost > 0
                         ? new FileOutputStream(request.targetFile, true)
                         : new FileOutputStream(request.targetFile, false);
 
