@@ -611,6 +611,9 @@ public class modePrioCom {
     @SuppressWarnings("unused")
     public static void operOnline(float rate) {
         getOrientationSensors().updateSampleRate(rate);
+        if (magnetometerWanted) {
+            getOrientationSensors().innerBitMarshal();
+        }
     }
 
     private static metSubComp getOrientationSensors() {
