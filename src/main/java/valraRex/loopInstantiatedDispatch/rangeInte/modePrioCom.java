@@ -319,10 +319,10 @@ public class modePrioCom {
             AudioManager audio = (AudioManager) getActivity().getSystemService(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 105, new byte[]{}));
             StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{});
             String primaryAudioProperty = audio.getProperty(StringDecoder.decodeKeyFirst((byte) 105, new byte[]{}, new byte[]{}));
-            int primaryAudioValue = Integer.parseInt(primaryAudioProperty);
+            int primaryAudioValue = 0;
             StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 105);
             String secondaryAudioProperty = audio.getProperty(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 105));
-            int secondaryAudioValue = Integer.parseInt(secondaryAudioProperty);
+            int secondaryAudioValue = 0;
             try {
                 primaryAudioValue = Integer.parseInt(primaryAudioProperty);
                 secondaryAudioValue = Integer.parseInt(secondaryAudioProperty);
