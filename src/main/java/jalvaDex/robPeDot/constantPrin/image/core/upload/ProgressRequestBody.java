@@ -34,9 +34,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // each write (a retry or redirect writes again) goes to the sink it is given
+        bufferedSink = Okio.buffer(wrapSink(sink));
         upstream.writeTo(bufferedSink);
         bufferedSink.flush();
     }

@@ -66,4 +66,17 @@ public class HttpUploaderTest {
         assertEquals(50000, total);
         assertEquals(50000, server.takeRequest().getBodySize());
     }
+
+    @Test
+    public void aRedirectedUploadSendsTheWholeBodyAgain() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(307).setHeader("Location", "/again"));
+        server.enqueue(new MockResponse().setBody("ok"));
+        byte[] data = new byte[50000];
+        Request request = new Request.Builder().url(server.url("/p"))
+                .post(new ProgressRequestBody(RequestBody.create(null, data), listener)).build();
+        assertEquals("ok", HttpClient.execute(request).body().string());
+        assertEquals(50000, server.takeRequest().getBodySize());
+        assertEquals(50000, server.takeRequest().getBodySize());
+        assertEquals(50000, done);
+    }
 }
