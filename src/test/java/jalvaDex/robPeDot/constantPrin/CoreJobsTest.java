@@ -244,12 +244,16 @@ public class CoreJobsTest {
         List<Object> got = new ArrayList<>();
         MessageListener listener = (type, target) -> got.add(type + ":" + target);
         MessageDispatcher bus = MessageDispatcher.getInstance();
+        MessageListener[] once = new MessageListener[1];
+        once[0] = (type, target) -> bus.removeListener(once[0]); // leaves while the message is dispatched
+        assertTrue(bus.addListener(once[0]));
         assertTrue(bus.addListener(listener));
         assertFalse(bus.addListener(listener));
         bus.postMessage(3, "x");
         assertTrue(got.isEmpty());
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("3:x"), got);
+        assertFalse(bus.removeListener(once[0]));
         assertTrue(bus.removeListener(listener));
     }
 

@@ -7,8 +7,8 @@ import android.os.Message;
 import crypto.StringDecoder;
 import jalvaDex.stackEfficient.filetype.AppLogger;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MessageDispatcher {
 
@@ -42,7 +42,7 @@ public class MessageDispatcher {
 
     public boolean addListener(MessageListener listener) {
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
         }
         if (listener == null) {
             AppLogger.error(TAG, StringDecoder.decodeMiddleKey(new byte[]{},
