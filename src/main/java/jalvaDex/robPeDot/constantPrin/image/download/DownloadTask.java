@@ -13,6 +13,7 @@ import jalvaDex.stackEfficient.filetype.LogManager;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,7 +39,7 @@ public class DownloadTask implements Runnable {
 
 	private boolean isStale(ViewTarget target) {
 		String tag = manager.getTaskTag(target);
-		return !request.getName().equals(tag);
+		return !Objects.equals(request.getName(), tag);
 	}
 
 	public void reportProgress(int percent) {

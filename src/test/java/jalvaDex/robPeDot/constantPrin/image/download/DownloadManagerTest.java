@@ -89,6 +89,13 @@ public class DownloadManagerTest {
         manager.attachProgressCallback("p", url, new ProgressBarTarget(bar));
         waitFor(l);
         assertEquals(100, bar.getProgress());
+
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[8192])).throttleBody(1024, 50, TimeUnit.MILLISECONDS));
+        ProgressBar unnamed = new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleHorizontal);
+        Listener m = new Listener();
+        manager.download(1, null, url, new ProgressBarTarget(unnamed), m, m);
+        waitFor(m);
+        assertEquals(100, unnamed.getProgress());
     }
 
     @Test
