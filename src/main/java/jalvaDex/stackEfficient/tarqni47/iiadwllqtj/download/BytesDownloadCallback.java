@@ -42,6 +42,7 @@ class BytesDownloadCallback implements Callback {
 
 		try {
 			is = response.body().byteStream();
+			if (!response.isSuccessful()) throw new IOException(response.toString());
 			while ((length = is.read(buffer)) != -1) {
 				baos.write(buffer, 0, length);
 			}

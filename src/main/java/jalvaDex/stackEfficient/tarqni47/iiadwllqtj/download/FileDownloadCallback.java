@@ -45,6 +45,7 @@ class FileDownloadCallback implements Callback {
 
 		try {
 			is = response.body().byteStream();
+			if (!response.isSuccessful()) throw new IOException(response.toString());
 			long total = response.body().contentLength();
 
 			// check if downloaded?

@@ -3,6 +3,7 @@ package jalvaDex.stackEfficient.tarqni47.iiadwllqtj.download;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
@@ -34,13 +35,24 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void fetchesBytes() throws Exception {
+    public void fetchesBytesAndAFailedStatusIsAnError() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         server.enqueue(new MockResponse().setBody("payload"));
         Result r = new Result();
         DownloadManager.getInstance().fetchBytes(server.url("/a.bin").toString(), "a.bin", r);
         assertEquals("payload", new String(await(r).bytes));
+
+        String dir = Files.createTempDirectory("dl").toString();
+        for (boolean file : new boolean[] {false, true}) {
+            server.enqueue(new MockResponse().setResponseCode(404).setBody("not here"));
+            Result missing = new Result();
+            if (file) DownloadManager.getInstance().downloadFile(server.url("/gone.bin").toString(), dir, missing);
+            else DownloadManager.getInstance().fetchBytes(server.url("/gone.bin").toString(), "gone.bin", missing);
+            assertTrue(await(missing).error instanceof IOException);
+            assertNull(missing.bytes);
+        }
+        assertEquals(0, new File(dir).list().length);
         server.shutdown();
     }
 
