@@ -91,7 +91,7 @@ public class HttpHelper {
 		if (!response.isSuccessful())
 			throw new IOException(
 					StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}) + response);
-		return new String(response.body().string().getBytes(), charset);
+		return new String(response.body().bytes(), charset);
 	}
 
 	public static void getAsyncWithQuery(String url, String query,
@@ -113,9 +113,8 @@ public class HttpHelper {
 		if (!response.isSuccessful())
 			throw new IOException(
 					StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}) + response);
-		String result = response.body().string();
-		result = charsetName == null || charsetName.equals("") ? result
-				: new String(result.getBytes(), charsetName);
+		String result = charsetName == null || charsetName.equals("") ? response.body().string()
+				: new String(response.body().bytes(), charsetName);
 		return result;
 	}
 
@@ -145,12 +144,10 @@ public class HttpHelper {
 			printWriter = new java.io.PrintWriter(new java.io.OutputStreamWriter(connection.getOutputStream(), charsetName));
 			printWriter.write(param);
 			printWriter.flush();
-			bufferedReader = new java.io.BufferedReader(new java.io.InputStreamReader(connection.getInputStream()));
+			bufferedReader = new java.io.BufferedReader(new java.io.InputStreamReader(connection.getInputStream(), charsetName));
 			String lines;
 			while ((lines = bufferedReader.readLine()) != null)
 				result += lines;
-			byte[] bs = result.getBytes();
-			result = new String(bs, charsetName);
 		} catch (Exception e) {
 			System.out.println(
 					StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}) + e);
@@ -183,7 +180,7 @@ public class HttpHelper {
 		if (!response.isSuccessful())
 			throw new IOException(
 					StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}) + response);
-		return new String(response.body().string().getBytes(), charset);
+		return new String(response.body().bytes(), charset);
 	}
 
 	public static String postBodyWithCharset(String url, String body,
@@ -201,9 +198,8 @@ public class HttpHelper {
 		if (!response.isSuccessful())
 			throw new IOException(
 					StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}) + response);
-		String result = response.body().string();
-		return (charsetName == null || charsetName.equals("")) ? result
-				: new String(result.getBytes(), charsetName);
+		return (charsetName == null || charsetName.equals("")) ? response.body().string()
+				: new String(response.body().bytes(), charsetName);
 	}
 
 	public static String uploadFile(String url, java.io.File file) {

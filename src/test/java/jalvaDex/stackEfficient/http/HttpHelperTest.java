@@ -8,6 +8,7 @@ import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -17,6 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import org.apache.http.protocol.BasicHttpContext;
 import org.junit.After;
@@ -54,6 +56,9 @@ public class HttpHelperTest {
         server.enqueue(new MockResponse().setBody("pong"));
         assertEquals("pong", HttpHelper.getSyncWithQueryCharset(server.url("/ping?").toString(), "a=1", null));
         assertEquals("/ping?a=1", server.takeRequest().getPath());
+
+        server.enqueue(new MockResponse().setBody(new Buffer().writeString("café", StandardCharsets.ISO_8859_1)));
+        assertEquals("café", HttpHelper.getSyncWithQueryCharset(server.url("/latin?").toString(), "", "ISO-8859-1"));
     }
 
     @Test
