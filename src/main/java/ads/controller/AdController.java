@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 
 import ads.sdk.mediation.controller.SharedListener;
@@ -440,7 +441,9 @@ public class AdController {
         }
         alreadyShown2 = true;
         main.post(new RetryLoadRunnable(this));
-        loaders[type].render(null, holder.getData());
+        MaxNativeAdView adView = new MaxNativeAdView(view.getContext());
+        view.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        loaders[type].render(adView, holder.getData());
         runOnMainThread(buildKey(), labelOf(type));
         return true;
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 
 import jalvaDex.robPeDot.constantPrin.analytics.AdRevenueEvent;
@@ -41,6 +43,9 @@ public class AdControllerTest {
         module.postCheck();
         idle(0);
         assertEquals(1, paid.size());
+        ViewGroup root = AdController.getRootLayout();
+        ViewGroup placed = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        assertTrue(placed.getChildAt(0) instanceof MaxNativeAdView); // the ad is rendered into the placed view
         assertEquals(-1, module.getMaxPrice(12), 0.0);
         module.handleResponse(activity, 0, -1, null);
     }
