@@ -124,7 +124,7 @@ public abstract class AbstractOverlay implements ActivityListener {
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
-        if (anchorLayout == null) {
+        if (anchorLayout == null || anchorLayout.getContext() != activity) {
             anchorLayout = new RelativeLayout(activity);
             activity.addContentView(anchorLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
