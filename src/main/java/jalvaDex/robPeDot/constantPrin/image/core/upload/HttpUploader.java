@@ -50,7 +50,7 @@ public class HttpUploader extends Uploader {
         Response response = HttpClient.execute(new Request.Builder()
                 .tag(requestKey(request))
                 .url(request.getTag())
-                .header(StringDecoder.decodeSalted((byte) 0xbc,new byte[]{},new byte[]{}), request.getContentType())
+                .header(StringDecoder.decodeSalted((byte) 0xbc,new byte[]{},new byte[]{}), mimeType)
                 .post(progressRequestBody)
                 .build());
         if (response == null) {
