@@ -463,6 +463,7 @@ public class SplashAdView {
                     int size = StringUtils.isBlank(fontSize) ? layoutSpecs[1].startIndex / 2 : Integer.parseInt(fontSize);
 
                     TextView titleView = new TextView(activity);
+                    titleView.setId(View.generateViewId());
                     titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     TextPaint tp = titleView.getPaint();
                     tp.setFakeBoldText(true);
