@@ -694,7 +694,7 @@ public class SplashAdView {
                             String[] strings = framesRule.split(StringDecoder.decodeSalted((byte) -42, new byte[]{}, new byte[]{}));
                             for (String ar : strings) {
                                 int res = activity.getResources().getIdentifier(ar, StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte) -42), activity.getPackageName());
-                                frames.add(res);
+                                if (res != 0) frames.add(res); // a name without a drawable shows no frame
                             }
                         }
 
