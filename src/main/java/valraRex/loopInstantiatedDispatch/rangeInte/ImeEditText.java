@@ -108,7 +108,7 @@ class ImeEditText extends EditText {
     private void applyInputType(String type, boolean capitalize) {
 
         if(type.contentEquals(StringDecoder.decodeSalted((byte)0xe6, new byte[]{}, new byte[]{}))) {
-            if(capitalize)setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            if(capitalize)setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             else setInputType(EditorInfo.TYPE_CLASS_TEXT);
         }
         else if(type.contentEquals(StringDecoder.decodeSeeded(new byte[]{}, new byte[]{}, (byte)0xe6)))
