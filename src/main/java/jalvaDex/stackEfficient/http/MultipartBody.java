@@ -166,7 +166,7 @@ final class MultipartBody implements HttpEntity {
         try {
             addPart(key, file.getName(), new FileInputStream(file), isLast);
         } catch (final FileNotFoundException e) {
-
+            throw new IllegalArgumentException(e);
         }
     }
 }
