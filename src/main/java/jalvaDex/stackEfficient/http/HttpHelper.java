@@ -283,18 +283,16 @@ public class HttpHelper {
 			dataOutputStream.write(paramFootInfo);
 			dataOutputStream.flush();
 			bufferedReader = new java.io.BufferedReader(
-					new java.io.InputStreamReader(connection.getInputStream()));
+					new java.io.InputStreamReader(connection.getInputStream(), StringDecoder
+					.decodeSalted(
+							(byte) -42,
+							new byte[] {},
+							new byte[] {})));
 			// 每次读取一行
 			String lines;
 			while ((lines = bufferedReader.readLine()) != null) {
 				rtn += lines;
 			}
-			byte[] bytes = rtn.getBytes();
-			rtn = new String(bytes, StringDecoder
-					.decodeSalted(
-							(byte) -42,
-							new byte[] {},
-							new byte[] {}));
 
 		} catch (Exception e) {
 			System.out.println(StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}) + e);
