@@ -329,10 +329,10 @@ public class HttpHelper {
 		if (!response.isSuccessful())
 			throw new IOException(
 					StringDecoder.decodeSalted((byte) -42, new byte[] {}, new byte[] {}) + response);
-		if (response.body().contentType().toString().toLowerCase()
+		if (String.valueOf(response.body().contentType()).toLowerCase()
 				.contains(StringDecoder
 						.decodeSeeded(new byte[] {}, new byte[] {}, (byte) -42))
-                || response.body().contentType().toString().toLowerCase()
+                || String.valueOf(response.body().contentType()).toLowerCase()
 				.contains(StringDecoder
 						.decodeSalted((byte) -42, new byte[] {}, new byte[] {})))
 			throw new IOException(

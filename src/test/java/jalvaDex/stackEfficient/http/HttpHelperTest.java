@@ -107,6 +107,9 @@ public class HttpHelperTest {
         IOException e = assertThrows(IOException.class, () -> HttpHelper.downloadFile(server.url("/files/").toString(), "f.bin", tmp.getPath()));
         assertTrue(e.getMessage().endsWith("/files/f.bin"));
         assertEquals("/files/f.bin", server.takeRequest().getPath());
+
+        server.enqueue(new MockResponse().setBody("data")); // no content type at all
+        assertThrows(IOException.class, () -> HttpHelper.downloadFile(server.url("/files/").toString(), "g.bin", tmp.getPath()));
     }
 
     @Test
