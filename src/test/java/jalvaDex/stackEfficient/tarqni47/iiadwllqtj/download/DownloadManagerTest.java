@@ -47,7 +47,7 @@ public class DownloadManagerTest {
         for (boolean file : new boolean[] {false, true}) {
             server.enqueue(new MockResponse().setResponseCode(404).setBody("not here"));
             Result missing = new Result();
-            if (file) DownloadManager.getInstance().downloadFile(server.url("/gone.bin").toString(), dir, missing);
+            if (file) DownloadManager.getInstance().downloadFile(server.url("/lost.bin").toString(), dir, missing);
             else DownloadManager.getInstance().fetchBytes(server.url("/gone.bin").toString(), "gone.bin", missing);
             assertTrue(await(missing).error instanceof IOException);
             assertNull(missing.bytes);
